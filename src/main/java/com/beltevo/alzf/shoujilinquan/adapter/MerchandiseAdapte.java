@@ -1,0 +1,8 @@
+package com.beltevo.alzf.shoujilinquan.adapter;
+
+/**
+ * Holds no members; nothing in it is used.
+ */
+public class MerchandiseAdapte {
+
+}

@@ -1,0 +1,8 @@
+package com.beltevo.alzf.shoujilinquan.adapter;
+
+/**
+ * Holds no members and does not extend any adapter type.
+ */
+public class MyExpandableListViewAdapter {
+
+}

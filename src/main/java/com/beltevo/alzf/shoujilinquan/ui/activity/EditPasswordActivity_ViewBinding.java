@@ -1,0 +1,40 @@
+package com.beltevo.alzf.shoujilinquan.ui.activity;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.beltevo.alzf.shoujilinquan.R;
+import com.beltevo.alzf.shoujilinquan.ui.view.MyToolbar;
+
+//Generated code from Butter Knife. Do not modify!
+@SuppressWarnings("ALL")
+public class EditPasswordActivity_ViewBinding<T extends EditPasswordActivity> implements Unbinder {
+  protected T target;
+
+  public EditPasswordActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.et_old_password = finder.findRequiredViewAsType(source, R.id.et_old_password, "field 'et_old_password'", EditText.class);
+    target.et_new_password = finder.findRequiredViewAsType(source, R.id.et_new_password, "field 'et_new_password'", EditText.class);
+    target.et_reconfirm_new_password = finder.findRequiredViewAsType(source, R.id.et_reconfirm_new_password, "field 'et_reconfirm_new_password'", EditText.class);
+    target.btn_confirm = finder.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.et_old_password = null;
+    target.et_new_password = null;
+    target.et_reconfirm_new_password = null;
+    target.btn_confirm = null;
+
+    this.target = null;
+  }
+}

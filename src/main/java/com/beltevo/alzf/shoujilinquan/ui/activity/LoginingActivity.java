@@ -1,0 +1,16 @@
+package com.beltevo.alzf.shoujilinquan.ui.activity;
+
+import android.os.Bundle;
+
+import com.beltevo.alzf.shoujilinquan.R;
+import com.beltevo.alzf.shoujilinquan.base.BaseActvity;
+
+public class LoginingActivity extends BaseActvity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_logining);
+    }
+
+}

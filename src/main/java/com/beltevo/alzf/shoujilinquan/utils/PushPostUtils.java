@@ -1,0 +1,7 @@
+package com.beltevo.alzf.shoujilinquan.utils;
+
+/**
+ * Holds no members.
+ */
+public class PushPostUtils {
+}
