@@ -200,7 +200,7 @@ public class MerchantFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_merchants:
-                final View view = getLayoutInflater().inflate(R.layout.layout_show_dilog, null);
+                final View view = getLayoutInflater(null).inflate(R.layout.layout_show_dilog, null);
                 final MyQiandaoDialog mMyDialog = new MyQiandaoDialog(contexts, 0, 0, view, R.style.DialogTheme);
                 mMyDialog.setCancelable(true);
                 mMyDialog.show();

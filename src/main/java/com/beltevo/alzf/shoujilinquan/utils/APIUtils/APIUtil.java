@@ -29,7 +29,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class APIUtil {
 
-    private static final String BASEURL = "http://api.backend.example:8005";
+    // The system property "shoujilinquan.baseurl" points the app at another server (the backend stand-in).
+    private static final String BASEURL = System.getProperty("shoujilinquan.baseurl", "http://api.backend.example:8005");
 
    private static APIUtil apiUtil = new APIUtil();
     Context context;

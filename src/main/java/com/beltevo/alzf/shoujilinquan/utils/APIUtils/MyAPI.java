@@ -1,5 +1,6 @@
 package com.beltevo.alzf.shoujilinquan.utils.APIUtils;
 
+import com.beltevo.alzf.shoujilinquan.entity.BaseModel;
 import com.beltevo.alzf.shoujilinquan.entity.jsonbean.EditHeadPortraitBean;
 import com.beltevo.alzf.shoujilinquan.entity.jsonbean.UserInfoBean;
 
@@ -23,12 +24,12 @@ import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 
-public interface MyAPI<T> {
+public interface MyAPI {
 
 
     @FormUrlEncoded
     @POST("/index.php?ctrl=interface&action=action&datatype=json")
-    Observable<Object> post(@Query("action") String action, @FieldMap HashMap<String, String> stringHashMap);
+    Observable<BaseModel<Object>> post(@Query("action") String action, @FieldMap HashMap<String, String> stringHashMap);
 
 
     @FormUrlEncoded
@@ -274,6 +275,11 @@ public interface MyAPI<T> {
     Call<UserInfoBean> upload(@PartMap Map<String, RequestBody> params);
 
 
+
+    //企业资料提交(actiontype add/edit)
+    @Multipart
+    @POST("/index.php?ctrl=interface&action=company_info&datatype=json")
+    Call<Object> uploadqiye(@PartMap HashMap<String, RequestBody> stringHashMap, @Part List<MultipartBody.Part> files);
 
     //客户推单
     @FormUrlEncoded

@@ -1,0 +1,25 @@
+package com.beltevo.alzf.shoujilinquan.entity.adapterbean;
+
+/**
+ * A selectable tag.
+ */
+public class TagInfo {
+    private String name;
+    private boolean check;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}

@@ -1,0 +1,30 @@
+package com.beltevo.alzf.shoujilinquan.entity.jsonbean;
+
+import java.util.List;
+
+// Answer of get_subcategory.
+public class IssueOtherFLBean {
+    private String code;
+    private List<MsgBean> msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<MsgBean> getMsg() {
+        return msg;
+    }
+
+    public static class MsgBean {
+        private String id;
+        private String subcategory;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getSubcategory() {
+            return subcategory;
+        }
+    }
+}

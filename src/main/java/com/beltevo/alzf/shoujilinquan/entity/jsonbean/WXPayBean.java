@@ -1,0 +1,43 @@
+package com.beltevo.alzf.shoujilinquan.entity.jsonbean;
+
+import com.google.gson.annotations.SerializedName;
+
+// The "msg" object of the answer of /wxpay/WePay.php (MyAPI.payWX).
+public class WXPayBean {
+    private String appid;
+    private String noncestr;
+    @SerializedName("package")
+    private String packageX;
+    private String partnerid;
+    private String prepayid;
+    private String sign;
+    private String timestamp;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getPackageX() {
+        return packageX;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+}

@@ -1,0 +1,31 @@
+package com.beltevo.alzf.shoujilinquan.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.beltevo.alzf.shoujilinquan.R;
+import com.beltevo.alzf.shoujilinquan.ui.view.MyToolbar;
+
+public class IssueActivity_ViewBinding<T extends IssueActivity> implements Unbinder {
+  protected T target;
+
+  public IssueActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.rv_issue = finder.findRequiredViewAsType(source, R.id.rv_issue, "field 'rv_issue'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.rv_issue = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for LitePal 1.x (not served): a query built by DataSupport.where(...). */
+package org.litepal.crud;
+
+import java.util.List;
+
+public class ClusterQuery {
+    final String[] conditions;
+
+    ClusterQuery(String[] conditions) {
+        this.conditions = conditions;
+    }
+
+    public <T> List<T> find(Class<T> modelClass) {
+        return DataSupport.query(modelClass, conditions);
+    }
+}

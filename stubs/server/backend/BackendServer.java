@@ -1,0 +1,251 @@
+/*
+ * Stand-in for the app's PHP backend (index.php?ctrl=interface&action=...), which can't be had here.
+ * A small HTTP server on 127.0.0.1: it answers the actions the app posts with the JSON shapes the
+ * app parses ({"code": "1", "msg": ...}), and keeps its data in tables seeded from seed.json beside
+ * this file, so what one action writes the next one reads. Run: java backend.BackendServer [port].
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class BackendServer {
+
+    /** One action: the request's parameters in, the whole answer out. */
+    interface Action {
+        JsonObject run(Map<String, String> p);
+    }
+
+    private final Map<String, JsonArray> tables = new HashMap<>();
+    private final Map<String, Action> actions = new HashMap<>();
+    private HttpServer server;
+
+    public BackendServer(File seed) throws IOException {
+        JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+            tables.put(e.getKey(), e.getValue().getAsJsonArray());
+        }
+        registerHome();
+    }
+
+    public static File defaultSeed() {
+        return new File(System.getProperty("backend.seed", "stubs/server/backend/seed.json"));
+    }
+
+    public BackendServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer b = new BackendServer(defaultSeed()).start(args.length > 0 ? Integer.parseInt(args[0]) : 8005);
+        System.out.println("backend stand-in on " + b.url());
+    }
+
+    // ---- HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        Map<String, String> p = new LinkedHashMap<>();
+        String action = null;
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (Map.Entry<String, String> e : parseForm(query).entrySet()) {
+                if (!e.getKey().equals("action")) p.put(e.getKey(), e.getValue());
+            }
+            // MyAPI.post adds ?action=X after the path's own action=action: the last one counts.
+            for (String kv : query.split("&")) {
+                if (kv.startsWith("action=")) action = decode(kv.substring(7));
+            }
+        }
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(ex.getRequestBody());
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            p.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+        }
+        Action a = actions.get(action);
+        JsonObject answer = a == null ? fail("unknown action " + action) : a.run(p);
+        System.out.println("backend: " + action + " " + p + " -> " + answer.get("code"));
+        byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) bos.write(buf, 0, n);
+        return bos.toByteArray();
+    }
+
+    private static Map<String, String> parseForm(String s) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String kv : s.split("&")) {
+            if (kv.isEmpty()) continue;
+            int i = kv.indexOf('=');
+            m.put(decode(i < 0 ? kv : kv.substring(0, i)), i < 0 ? "" : decode(kv.substring(i + 1)));
+        }
+        return m;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- store and answers
+
+    JsonArray table(String name) {
+        JsonArray t = tables.get(name);
+        if (t == null) tables.put(name, t = new JsonArray());
+        return t;
+    }
+
+    static String str(JsonObject row, String key) {
+        JsonElement e = row.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** Rows of a table whose field equals the value (all rows when value is null). */
+    JsonArray where(String name, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : table(name)) {
+            if (value == null || value.equals(str(e.getAsJsonObject(), field))) out.add(e);
+        }
+        return out;
+    }
+
+    JsonObject insert(String name, JsonObject row) {
+        JsonArray t = table(name);
+        int max = 0;
+        for (JsonElement e : t) {
+            try {
+                max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), "id")));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        row.addProperty("id", String.valueOf(max + 1));
+        t.add(row);
+        return row;
+    }
+
+    static JsonObject ok(JsonElement msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "1");
+        o.add("msg", msg == null ? JsonNull.INSTANCE : msg);
+        return o;
+    }
+
+    static JsonObject ok(String msg) {
+        JsonObject o = ok((JsonElement) null);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    static JsonObject fail(String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "0");
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    static boolean loggedIn(String uid) {
+        return uid != null && !uid.isEmpty() && !uid.equals("0") && !uid.equals("null");
+    }
+
+    // ---- the home tab
+
+    private void registerHome() {
+        actions.put("index_banner", p -> ok(where("banners", "type", p.containsKey("type") ? p.get("type") : "1")));
+        actions.put("index_img", p -> ok(where("home_classes", "place", "top")));
+        actions.put("index_img_desc", p -> ok(where("home_classes", "place", "bottom")));
+        actions.put("home_img", p -> ok(where("home_modules", "actiontype", p.get("actiontype"))));
+        actions.put("notice", p -> ok(table("notices")));
+        actions.put("home_product", p -> ok(table("releases")));
+        actions.put("home_maylike", p -> {
+            JsonArray goods = table("goods");
+            int page = Integer.parseInt(p.getOrDefault("page", "0"));
+            int number = Integer.parseInt(p.getOrDefault("number", "10"));
+            JsonArray msg = new JsonArray();
+            for (int i = page * number; i < Math.min(goods.size(), (page + 1) * number); i++) msg.add(goods.get(i));
+            JsonObject o = ok(msg);
+            o.addProperty("num", String.valueOf(goods.size()));
+            return o;
+        });
+        // The newest system notice of a type that this user has not closed; msg is null when none.
+        actions.put("get_sys_tongzhi", p -> {
+            JsonObject latest = null;
+            for (JsonElement e : where("sys_notices", "type", p.get("type"))) {
+                JsonObject n = e.getAsJsonObject();
+                boolean closed = false;
+                for (JsonElement c : where("sys_notices_closed", "uid", p.get("uid"))) {
+                    closed |= str(c.getAsJsonObject(), "notice_id").equals(str(n, "id"));
+                }
+                if (!closed) latest = n;
+            }
+            return ok(latest);
+        });
+        actions.put("sys_tongzhi_recode", p -> {
+            for (JsonElement e : where("sys_notices", "type", p.get("type"))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("uid", p.get("uid"));
+                c.addProperty("notice_id", str(e.getAsJsonObject(), "id"));
+                insert("sys_notices_closed", c);
+            }
+            return ok("关闭成功");
+        });
+        actions.put("sign_on_off", p -> "1".equals(str(table("settings").get(0).getAsJsonObject(), "sign_in_open")) ? ok("签到已开启") : fail("签到未开启"));
+        actions.put("sign_in", p -> {
+            String uid = p.get("uid");
+            if (!loggedIn(uid)) return fail("请先登录");
+            for (JsonElement e : where("sign_ins", "uid", uid)) {
+                if (str(e.getAsJsonObject(), "day").equals(today())) return fail("今天已经签到过了");
+            }
+            JsonObject s = new JsonObject();
+            s.addProperty("uid", uid);
+            s.addProperty("day", today());
+            insert("sign_ins", s);
+            return ok("签到成功");
+        });
+    }
+}
