@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's PHP backend (index.php?ctrl=interface&action=...), which can't be had here.
  * A small HTTP server on 127.0.0.1: it answers the actions the app posts with the JSON shapes the
- * app parses ({"code": "1", "msg": ...}), and keeps its data in tables seeded from seed.json beside
- * this file, so what one action writes the next one reads. Run: java backend.BackendServer [port].
+ * app parses ({"code": "1", "msg": ...}), and keeps its data in tables seeded from the JSON files in
+ * seed/ beside this file, so what one action writes the next one reads. Each area of the app has its
+ * actions in its own class (HomeActions, ...). Run: java backend.BackendServer [port].
  */
 package backend;
 
@@ -39,18 +40,29 @@ public class BackendServer {
 
     private final Map<String, JsonArray> tables = new HashMap<>();
     private final Map<String, Action> actions = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer server;
 
-    public BackendServer(File seed) throws IOException {
-        JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
-            tables.put(e.getKey(), e.getValue().getAsJsonArray());
+    /** Loads every *.json file of the folder; a table named in several files gets all their rows. */
+    public BackendServer(File seedDir) throws IOException {
+        File[] files = seedDir.listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        for (File f : files) {
+            JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+                table(e.getKey()).addAll(e.getValue().getAsJsonArray());
+            }
         }
-        registerHome();
+        HomeActions.register(this);
     }
 
     public static File defaultSeed() {
-        return new File(System.getProperty("backend.seed", "stubs/server/backend/seed.json"));
+        return new File(System.getProperty("backend.seed", "stubs/server/backend/seed"));
+    }
+
+    /** Registers the answer to one action. */
+    void on(String action, Action a) {
+        actions.put(action, a);
     }
 
     public BackendServer start(int port) throws IOException {
@@ -92,6 +104,17 @@ public class BackendServer {
         byte[] body = readAll(ex.getRequestBody());
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             p.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), p);
+        }
+        if (ex.getRequestURI().getPath().startsWith("/upload/")) {
+            byte[] file = uploads.get(ex.getRequestURI().getPath().substring(8));
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            if (file != null) try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            ex.close();
+            return;
         }
         Action a = actions.get(action);
         JsonObject answer = a == null ? fail("unknown action " + action) : a.run(p);
@@ -101,6 +124,30 @@ public class BackendServer {
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /**
+     * Text parts become parameters; each file part is kept (served back under /upload/NAME) and its
+     * URL is added to the parameter of its part name, several files joined by commas.
+     */
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> p) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head);
+            String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            if (headers.contains("filename=")) {
+                String stored = (uploads.size() + 1) + ".jpg";
+                uploads.put(stored, value.getBytes(StandardCharsets.ISO_8859_1));
+                String url = url() + "/upload/" + stored;
+                p.merge(name.group(1), url, (a, c) -> a + "," + c);
+            } else {
+                p.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 
@@ -191,61 +238,5 @@ public class BackendServer {
 
     static boolean loggedIn(String uid) {
         return uid != null && !uid.isEmpty() && !uid.equals("0") && !uid.equals("null");
-    }
-
-    // ---- the home tab
-
-    private void registerHome() {
-        actions.put("index_banner", p -> ok(where("banners", "type", p.containsKey("type") ? p.get("type") : "1")));
-        actions.put("index_img", p -> ok(where("home_classes", "place", "top")));
-        actions.put("index_img_desc", p -> ok(where("home_classes", "place", "bottom")));
-        actions.put("home_img", p -> ok(where("home_modules", "actiontype", p.get("actiontype"))));
-        actions.put("notice", p -> ok(table("notices")));
-        actions.put("home_product", p -> ok(table("releases")));
-        actions.put("home_maylike", p -> {
-            JsonArray goods = table("goods");
-            int page = Integer.parseInt(p.getOrDefault("page", "0"));
-            int number = Integer.parseInt(p.getOrDefault("number", "10"));
-            JsonArray msg = new JsonArray();
-            for (int i = page * number; i < Math.min(goods.size(), (page + 1) * number); i++) msg.add(goods.get(i));
-            JsonObject o = ok(msg);
-            o.addProperty("num", String.valueOf(goods.size()));
-            return o;
-        });
-        // The newest system notice of a type that this user has not closed; msg is null when none.
-        actions.put("get_sys_tongzhi", p -> {
-            JsonObject latest = null;
-            for (JsonElement e : where("sys_notices", "type", p.get("type"))) {
-                JsonObject n = e.getAsJsonObject();
-                boolean closed = false;
-                for (JsonElement c : where("sys_notices_closed", "uid", p.get("uid"))) {
-                    closed |= str(c.getAsJsonObject(), "notice_id").equals(str(n, "id"));
-                }
-                if (!closed) latest = n;
-            }
-            return ok(latest);
-        });
-        actions.put("sys_tongzhi_recode", p -> {
-            for (JsonElement e : where("sys_notices", "type", p.get("type"))) {
-                JsonObject c = new JsonObject();
-                c.addProperty("uid", p.get("uid"));
-                c.addProperty("notice_id", str(e.getAsJsonObject(), "id"));
-                insert("sys_notices_closed", c);
-            }
-            return ok("关闭成功");
-        });
-        actions.put("sign_on_off", p -> "1".equals(str(table("settings").get(0).getAsJsonObject(), "sign_in_open")) ? ok("签到已开启") : fail("签到未开启"));
-        actions.put("sign_in", p -> {
-            String uid = p.get("uid");
-            if (!loggedIn(uid)) return fail("请先登录");
-            for (JsonElement e : where("sign_ins", "uid", uid)) {
-                if (str(e.getAsJsonObject(), "day").equals(today())) return fail("今天已经签到过了");
-            }
-            JsonObject s = new JsonObject();
-            s.addProperty("uid", uid);
-            s.addProperty("day", today());
-            insert("sign_ins", s);
-            return ok("签到成功");
-        });
     }
 }

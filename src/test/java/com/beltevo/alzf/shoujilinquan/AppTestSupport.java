@@ -38,6 +38,14 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Starts a test as a user of seed/account.json who has logged in before (what LoginFragment
+     * keeps); tests of the login screens themselves go through them instead.
+     */
+    public static void loggedInAs(int uid, String userName) {
+        com.beltevo.alzf.shoujilinquan.utils.SharedPreferencesUtils.setLogin(MyApplication.getContext(), userName, true, uid);
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from other threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
