@@ -41,8 +41,7 @@ public class BindPhoneActivity extends BaseActvity implements View.OnClickListen
     Button btn_bind;
 
     /**
-     * actiontype is never assigned in this class, so the "actiontype" entry in the SMS body is
-     * null unless something else sets it.
+     * actiontype is "send" for the code button and "check" for the bind button.
      */
     String phone,msgcode,actiontype;
     int uid;
@@ -50,8 +49,7 @@ public class BindPhoneActivity extends BaseActvity implements View.OnClickListen
     HashMap<String,String> SMSBody = new HashMap<>();
     Gson gson = new Gson();
     /**
-     * isCheck starts false and is never changed here, so setSMSBody always takes the branch that
-     * removes "msgcode".
+     * isCheck is true only for the bind button, whose SMS request carries the typed code.
      */
     boolean isCheck = false;
 
@@ -120,6 +118,8 @@ public class BindPhoneActivity extends BaseActvity implements View.OnClickListen
                 }else {
                     msgcode=et_verification.getText().toString();
                 }
+                actiontype = "check";
+                isCheck = true;
                 // The bind button never calls setBindPhoneBody, so "bindphone" is sent with
                 // whatever that map held from a previous verification click, or with an empty map.
                 setSMSBody();
@@ -127,6 +127,8 @@ public class BindPhoneActivity extends BaseActvity implements View.OnClickListen
                 break;
             case R.id.btn_verification:
                 initData();
+                actiontype = "send";
+                isCheck = false;
                 setSMSBody();
                 setBindPhoneBody();
                 getSMSResult();
