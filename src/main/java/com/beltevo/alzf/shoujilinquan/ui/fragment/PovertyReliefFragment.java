@@ -365,6 +365,10 @@ public class PovertyReliefFragment extends Fragment implements View.OnClickListe
                 }.getType());
                 if (homeLikeBean.getMsg().size() != 0) {
                     for (int i = 0; i < homeLikeBean.getMsg().size(); i++) {
+                        HomeLikeBean.MsgBean goods = homeLikeBean.getMsg().get(i);
+                        shoppingListInfoList.add(new ShoppingListInfo.Builder().setId(goods.getId()).setName(goods.getName())
+                                .setUrl(goods.getImg1()).setPrice(Double.parseDouble(goods.getCost()))
+                                .setMonthlySales(Integer.parseInt(goods.getSales())).build());
                     }
 
                 }
