@@ -55,6 +55,7 @@ public class BackendServer {
         }
         HomeActions.register(this);
         AccountActions.register(this);
+        ApplyActions.register(this);
     }
 
     public static File defaultSeed() {
