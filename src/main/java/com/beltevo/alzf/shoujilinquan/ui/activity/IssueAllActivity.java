@@ -143,8 +143,7 @@ public class IssueAllActivity extends BaseActvity {
                 bundle.putString("classification_id", ids.get(i));
                 //判断是否是找招聘
                 if (IssueAllActivity.this.issueAllInfoList.get(position).getAttributes() == 6) {
-                    Intent intent = new Intent(IssueAllActivity.this, ZhaopinFragment.class);
-                    IssueAllActivity.this.startActivity(intent);
+                    IntentUtils.startActivity(IssueRecruitActivity.class, bundle);
                 }
                 else{
                     bundle.putInt("attributes", IssueAllActivity.this.issueAllInfoList.get(position).getAttributes());
