@@ -56,6 +56,7 @@ public class BackendServer {
         HomeActions.register(this);
         AccountActions.register(this);
         ApplyActions.register(this);
+        PublishActions.register(this);
     }
 
     public static File defaultSeed() {
