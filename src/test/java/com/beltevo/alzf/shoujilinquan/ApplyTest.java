@@ -272,7 +272,7 @@ public class ApplyTest {
 
     @Test
     public void myRecruitmentPostsAreListed() throws Exception {
-        login(1, "13800000001");
+        login(900, "13800000900");
         ApplyJobActivity jobs = Robolectric.buildActivity(ApplyJobActivity.class).setup().get();
         RecyclerView list = (RecyclerView) jobs.findViewById(R.id.rv_apply_job);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && shows(jobs, "配送员") && shows(jobs, "店员"));
