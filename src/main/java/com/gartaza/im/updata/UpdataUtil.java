@@ -24,7 +24,8 @@ public class UpdataUtil {
                 .setHttpManager(new UpdateAppHttpUtil())
                 .setPost(true)
                 .setParams(params)
-                .setUpdateUrl("http://updates.example/index.php?ctrl=interface&action=version_information&datatype=json")
+                // The system property "shoujilinquan.baseurl" points the check at another server (the backend stand-in).
+                .setUpdateUrl(System.getProperty("shoujilinquan.baseurl", "http://updates.example") + "/index.php?ctrl=interface&action=version_information&datatype=json")
                 .build()
                 .checkNewApp(new UpdateCallback() {
                     UpdateAppBean updateAppBean = new UpdateAppBean();

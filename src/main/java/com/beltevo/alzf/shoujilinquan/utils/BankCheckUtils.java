@@ -100,7 +100,10 @@ public class BankCheckUtils {
          * 链接 "https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo=" + cardNo；
          * 返回json字符串
          */
-        String url = "https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo=";
+        // The system property "shoujilinquan.baseurl" points the check at the backend stand-in instead.
+        String base = System.getProperty("shoujilinquan.baseurl");
+        String url = base == null ? "https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo="
+                : base + "/index.php?ctrl=interface&action=validateAndCacheCardInfo&datatype=json&_input_charset=utf-8&cardNo=";
 
         // The card number is appended without URL encoding.
         url += cardNo;

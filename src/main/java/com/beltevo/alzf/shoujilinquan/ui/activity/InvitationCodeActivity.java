@@ -1,6 +1,5 @@
 package com.beltevo.alzf.shoujilinquan.ui.activity;
 
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
@@ -19,6 +18,9 @@ import com.beltevo.alzf.shoujilinquan.ui.view.MyToolbar;
 import com.beltevo.alzf.shoujilinquan.utils.APIUtils.APIUtil;
 import com.beltevo.alzf.shoujilinquan.utils.APIUtils.RetrofitInterface;
 import com.beltevo.alzf.shoujilinquan.utils.SharedPreferencesUtils;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.HashMap;
@@ -29,8 +31,8 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 /**
- * The user's invitation card: a QR code of the invitation link on a background, and a share
- * button that sends the invitation text with the link.
+ * The user's invitation card: a QR code of the invitation link (getrecommend, as PresentActivity
+ * asks it) on a background, and a share button that shares the link with the invitation text.
  */
 public class InvitationCodeActivity extends BaseActvity implements View.OnClickListener {
 
@@ -72,7 +74,7 @@ public class InvitationCodeActivity extends BaseActvity implements View.OnClickL
     }
 
     private void getResult() {
-        APIUtil.getResult("invitation_code", setBody(), new RetrofitInterface() {
+        APIUtil.getResult("getrecommend", setBody(), new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
                 try {
@@ -87,7 +89,7 @@ public class InvitationCodeActivity extends BaseActvity implements View.OnClickL
 
             @Override
             public void error(Response<Object> response) {
-                Log.e("invitation_code", gson.toJson(response.body()));
+                Log.e("getrecommend", gson.toJson(response.body()));
             }
 
             @Override
@@ -106,10 +108,10 @@ public class InvitationCodeActivity extends BaseActvity implements View.OnClickL
     public void onClick(View view) {
         // Nothing to share until the invitation has loaded.
         if (view.getId() == R.id.rl_fenxiang && invitationBean != null) {
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, invitationBean.getInvite_share() + " " + invitationBean.getWww());
-            startActivity(Intent.createChooser(intent, "分享"));
+            UMWeb web = new UMWeb(invitationBean.getWww());
+            web.setTitle("邀请码");
+            web.setDescription(invitationBean.getInvite_share());
+            new ShareAction(this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).open();
         }
     }
 }
