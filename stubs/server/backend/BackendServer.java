@@ -57,6 +57,7 @@ public class BackendServer {
         AccountActions.register(this);
         ApplyActions.register(this);
         PublishActions.register(this);
+        WalletActions.register(this);
     }
 
     public static File defaultSeed() {
