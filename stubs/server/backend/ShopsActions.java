@@ -66,7 +66,7 @@ final class ShopsActions {
                 }
                 r.addProperty("goodid", "");
                 r.addProperty("username", "1".equals(p.get("anonymous")) || user == null ? "匿名用户" : str(user, "username"));
-                r.addProperty("logo", user == null ? "" : str(user, "img"));
+                r.addProperty("logo", user == null || str(user, "img").isEmpty() ? "img/head.jpg" : str(user, "img"));
                 r.addProperty("add_time", now());
                 b.insert("shop_reviews", r);
                 return ok("评价成功");
@@ -258,10 +258,11 @@ final class ShopsActions {
             JsonArray msg = new JsonArray();
             for (int i = page * number; i < Math.min(list.size(), (page + 1) * number); i++) {
                 JsonObject s = list.get(i), info = new JsonObject(), item = new JsonObject();
-                for (String k : new String[]{"id", "shoplogo", "shopname", "controltype", "point", "ordercount", "mi",
+                for (String k : new String[]{"id", "shoplogo", "shopname", "controltype", "point", "ordercount",
                         "limitcost", "mjlimitcost", "limitzhekoucost", "controlcontent"}) {
                     info.addProperty(k, text(s, k));
                 }
+                info.addProperty("mi", String.valueOf(Math.round(distance(s, p))));
                 JsonArray goods = new JsonArray();
                 for (JsonObject g : rows(b, "goods", "shopid", str(s, "id"))) {
                     if (goods.size() == 3) break;

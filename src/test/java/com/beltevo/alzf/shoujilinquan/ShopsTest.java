@@ -5,15 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.beltevo.alzf.shoujilinquan.entity.sqlbean.ShoppingTrolleyDataBean;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.beltevo.alzf.shoujilinquan.entity.sqlbean.ShoppingTrolleyBean;
+import com.beltevo.alzf.shoujilinquan.ui.activity.CollectActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.DianPuJianJieActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.GoodsEvaluateActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.JiuDianActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.LoginActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.MainActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.MerchantActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.OrderFoodActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.ShangDianActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.ShangPingActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.ShouCangActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.XDDActivity;
@@ -26,12 +43,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Shops and products: shop page, product page with specs and cart, takeaway shop, shop lists. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShopsTest.ShadowLocationClient.class)
 public class ShopsTest {
 
     @BeforeClass
@@ -57,7 +79,7 @@ public class ShopsTest {
 
     /** The content of the latest popup, laid out so its lists have rows. */
     private static View popup() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 480, 800);
@@ -85,7 +107,7 @@ public class ShopsTest {
         });
         assertEquals("宝贝评价(2)", text(a.getWindow().getDecorView(), R.id.tv_evaluate_number));
         page.scrollToPosition(0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -164,5 +186,146 @@ public class ShopsTest {
         waitForProduct(a, "香蕉熟度刚好");
         a.findViewById(R.id.btn_add).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void shopPageGoodsByTypeReviewsInfoAndFollow() throws Exception {
+        AppTestSupport.loggedInAs(1, "测试用户");
+        ShangDianActivity a = open(ShangDianActivity.class, "shopid", "1");
+        RecyclerView goods = (RecyclerView) a.findViewById(R.id.rv_cowry);
+        AppTestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 12);
+        a.findViewById(R.id.tv_bbfl).performClick();
+        ListView types = (ListView) popup().findViewById(R.id.lv_goods_classify);
+        assertEquals("水果", types.getAdapter().getItem(0));
+        types.performItemClick(null, 0, 0);
+        AppTestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 3);
+        assertEquals("水果", text(a.getWindow().getDecorView(), R.id.tv_bbfl));
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        AppTestSupport.waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_pj)).getAdapter().getItemCount() == 3);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppTestSupport.visibleTexts(pager).contains("地址：幸福路1号"));
+        a.findViewById(R.id.tv_attention).performClick();
+        assertEquals("已关注", text(a.getWindow().getDecorView(), R.id.tv_attention));
+        // Opened again, the shop is still followed; its profile shows the shop's data.
+        ShangDianActivity again = open(ShangDianActivity.class, "shopid", "1");
+        AppTestSupport.waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_attention).equals("已关注"));
+        again.findViewById(R.id.tv_dpjj).performClick();
+        Activity profile = Robolectric.buildActivity(DianPuJianJieActivity.class, nextStarted(again)).setup().get();
+        assertEquals("店铺名：邻里鲜果店", text(profile.getWindow().getDecorView(), R.id.tv_name));
+    }
+
+    private static void clickInRow(ListView list, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(id).performClick();
+    }
+
+    @Test
+    public void takeawayShopSectionsCartBarInfoAndReviews() throws Exception {
+        AppTestSupport.loggedInAs(1, "测试用户");
+        OrderFoodActivity a = open(OrderFoodActivity.class, "shopid", "500");
+        AppTestSupport.waitFor(() -> a.findViewById(R.id.lv_goods) != null
+                && ((ListView) a.findViewById(R.id.lv_goods)).getAdapter().getCount() == 2);
+        ListView types = (ListView) a.findViewById(R.id.lv_type);
+        ListView goods = (ListView) a.findViewById(R.id.lv_goods);
+        assertEquals("饮品", types.getAdapter().getItem(1));
+        types.performItemClick(null, 1, 1);
+        assertEquals("柠檬茶", ((ShoppingTrolleyBean) goods.getAdapter().getItem(0)).getGoods());
+        clickInRow(goods, 0, R.id.iv_add);
+        assertEquals("共1件", text(a.getWindow().getDecorView(), R.id.tv_cart_number));
+        assertEquals("还差￥9.00起送", text(a.getWindow().getDecorView(), R.id.btn_settle));
+        types.performItemClick(null, 0, 0);
+        clickInRow(goods, 0, R.id.iv_add);
+        assertEquals("￥21.00", text(a.getWindow().getDecorView(), R.id.tv_all_money));
+        assertTrue(a.findViewById(R.id.btn_settle).isEnabled());
+        assertEquals(2, DBHelper.findAllShoppingTrolleyBean("1", "500").size());
+        a.findViewById(R.id.tv_merchant).performClick();
+        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(a.getWindow().getDecorView()).contains("幸福路8号"));
+        a.findViewById(R.id.tv_evaluate).performClick();
+        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(a.getWindow().getDecorView()).contains("卤肉饭分量足"));
+        assertEquals("4.0", text(a.getWindow().getDecorView(), R.id.tv_point));
+        // Collected here, the shop is listed in the user's collections.
+        a.findViewById(R.id.iv_collect).performClick();
+        Activity mine = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(mine.getWindow().getDecorView()).contains("邻里快餐"));
+    }
+
+    /** The location service is a device: it answers with a fix at the seed shops' street. */
+    @Implements(AMapLocationClient.class)
+    public static class ShadowLocationClient {
+        private AMapLocationListener listener;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void setLocationOption(AMapLocationClientOption option) {
+        }
+
+        @Implementation
+        protected void startLocation() {
+            final AMapLocation fix = new AMapLocation("gps");
+            fix.setErrorCode(0);
+            fix.setLatitude(23.10);
+            fix.setLongitude(113.30);
+            fix.setAoiName("幸福小区");
+            new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(fix));
+        }
+    }
+
+    private static Bundle place() {
+        Bundle bundle = new Bundle();
+        bundle.putDouble("lat", 23.10);
+        bundle.putDouble("lng", 113.30);
+        return bundle;
+    }
+
+    private static void pick(View dropDown, int position) {
+        dropDown.performClick();
+        ((ListView) popup()).performItemClick(null, position, position);
+    }
+
+    @Test
+    public void merchantListFilteredByDropDowns() throws Exception {
+        Bundle bundle = place();
+        bundle.putString("cateid", "1");
+        Activity a = Robolectric.buildActivity(MerchantActivity.class, AppTestSupport.bundleIntent(MerchantActivity.class, bundle)).setup().get();
+        View screen = a.getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(screen).containsAll(Arrays.asList("邻里鲜果店", "邻里快餐")));
+        pick(a.findViewById(R.id.drop_down_classification), 0);
+        AppTestSupport.waitFor(() -> !AppTestSupport.visibleTexts(screen).contains("邻里鲜果店"));
+        assertTrue(AppTestSupport.visibleTexts(screen).contains("邻里快餐"));
+        pick(a.findViewById(R.id.drop_down_universal), 1);
+        AppTestSupport.waitFor(() -> !AppTestSupport.visibleTexts(screen).contains("邻里快餐"));
+    }
+
+    @Test
+    public void hotelsListWithTheirGoods() throws Exception {
+        Bundle bundle = place();
+        bundle.putString("jiutitle", "酒店");
+        Activity a = Robolectric.buildActivity(JiuDianActivity.class, AppTestSupport.bundleIntent(JiuDianActivity.class, bundle)).setup().get();
+        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(a.getWindow().getDecorView()).containsAll(Arrays.asList("悦来酒店", "酒店双人早餐")));
+    }
+
+    @Test
+    public void nearbyTabListsShopsAroundAndOpensOne() throws Exception {
+        AppTestSupport.loggedInAs(1, "测试用户");
+        Bundle tab = new Bundle();
+        tab.putInt("index", 2);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, AppTestSupport.bundleIntent(MainActivity.class, tab)).setup().get();
+        View screen = a.getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(screen).containsAll(Arrays.asList("幸福小区", "邻里鲜果店", "1.5km")));
+        ListView list = (ListView) a.findViewById(R.id.lv_nearby);
+        list.performItemClick(null, 1, 1);
+        Intent shop = nextStarted(a);
+        assertEquals(OrderFoodActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("1", shop.getBundleExtra("bundle").getString("shopid"));
     }
 }

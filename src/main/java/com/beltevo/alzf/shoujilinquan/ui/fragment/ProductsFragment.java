@@ -21,6 +21,8 @@ import com.google.gson.reflect.TypeToken;
 import com.beltevo.alzf.shoujilinquan.R;
 import com.beltevo.alzf.shoujilinquan.base.BaseFrament;
 import com.beltevo.alzf.shoujilinquan.entity.adapterbean.ShopProduct;
+import com.beltevo.alzf.shoujilinquan.entity.jsonbean.CowryBean;
+import com.beltevo.alzf.shoujilinquan.entity.jsonbean.GoodsTypeBean;
 import com.beltevo.alzf.shoujilinquan.entity.jsonbean.ShopTopBean;
 import com.beltevo.alzf.shoujilinquan.entity.sqlbean.ShoppingTrolleyBean;
 import com.beltevo.alzf.shoujilinquan.ui.activity.DeliveryDetailsActivity;
@@ -37,7 +39,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -318,61 +319,87 @@ public class ProductsFragment extends BaseFrament implements View.OnClickListene
     }
 
     /**
-     * "shopGoods" answers msg as a list of categories, each with "typename" and a "goods" list of
-     * {id, name, img, cost, sellcount, is_sellout, bagcost}.
+     * The sections are the shop's goods types ("shop_mall_type"); each section's goods come from
+     * "shop_goods" asked with that type.
      */
     private void getGoodsResult() {
-        APIUtil.getResult("shopGoods", setBody(), new RetrofitInterface() {
+        HashMap<String, String> body = new HashMap<>();
+        body.put("shopid", host.shopID);
+        body.put("actiontype", "get");
+        APIUtil.getResult("shop_mall_type", body, new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
                 try {
-                    JSONArray msg = new JSONObject(gson.toJson(response.body())).getJSONArray("msg");
+                    String msg = new JSONObject(gson.toJson(response.body())).getString("msg");
+                    List<GoodsTypeBean> types = gson.fromJson(msg, new TypeToken<List<GoodsTypeBean>>() {
+                    }.getType());
                     typeList.clear();
                     goodsLists.clear();
-                    for (int i = 0; i < msg.length(); i++) {
-                        JSONObject type = msg.getJSONObject(i);
-                        JSONArray goods = type.optJSONArray("goods");
-                        List<ShoppingTrolleyBean> beans = new ArrayList<>();
-                        for (int j = 0; goods != null && j < goods.length(); j++) {
-                            JSONObject good = goods.getJSONObject(j);
-                            ShoppingTrolleyBean bean = new ShoppingTrolleyBean();
-                            bean.setShopid(host.shopID);
-                            bean.setGoodid(good.optString("id"));
-                            bean.setGoods(good.optString("name"));
-                            bean.setPicture(good.optString("img"));
-                            bean.setPrice(good.optString("cost", "0"));
-                            bean.setMonthly(good.optInt("sellcount"));
-                            bean.setSellOut(good.optInt("is_sellout") == 1);
-                            bean.setBagcost(good.optDouble("bagcost", 0));
-                            bean.setType(type.optString("typename"));
-                            beans.add(bean);
-                        }
-                        typeList.add(type.optString("typename"));
-                        goodsLists.add(beans);
+                    for (int i = 0; i < types.size(); i++) {
+                        typeList.add(types.get(i).getType_name());
+                        goodsLists.add(new ArrayList<ShoppingTrolleyBean>());
+                        getTypeGoods(i, types.get(i));
                     }
                     typeAdapter.notifyDataSetChanged();
-                    if (typeList.size() > 0) {
-                        showType(0);
-                    }
-                    restoreNumbers();
                 } catch (JSONException e) {
-                    Log.e("shopGoods", e.getMessage());
+                    Log.e("shop_mall_type", e.getMessage());
                 }
             }
 
             @Override
             public void error(Response<Object> response) {
-                Log.e("shopGoods", gson.toJson(response.body()));
             }
 
             @Override
             public void failure(Throwable t) {
-
             }
 
             @Override
             public void jsonFail(Exception e) {
+            }
+        });
+    }
 
+    private void getTypeGoods(final int index, final GoodsTypeBean type) {
+        HashMap<String, String> body = new HashMap<>();
+        body.put("actiontype", "synthesis");
+        body.put("shopid", host.shopID);
+        body.put("max", "ASC");
+        body.put("type", type.getId());
+        APIUtil.getResult("shop_goods", body, new RetrofitInterface() {
+            @Override
+            public void succeed(Response<Object> response) {
+                CowryBean cowryBean = gson.fromJson(gson.toJson(response.body()), new TypeToken<CowryBean>() {
+                }.getType());
+                List<ShoppingTrolleyBean> beans = goodsLists.get(index);
+                for (CowryBean.MsgBean good : cowryBean.getMsg()) {
+                    ShoppingTrolleyBean bean = new ShoppingTrolleyBean();
+                    bean.setShopid(host.shopID);
+                    bean.setGoodid(good.getId());
+                    bean.setGoods(good.getName());
+                    bean.setPicture(good.getImg1());
+                    bean.setPrice(good.getCost());
+                    bean.setMonthly(Integer.parseInt(good.getSales()));
+                    bean.setType(type.getType_name());
+                    beans.add(bean);
+                }
+                int shown = lv_type.getCheckedItemPosition();
+                if (index == (shown == ListView.INVALID_POSITION ? 0 : shown)) {
+                    showType(index);
+                }
+                restoreNumbers();
+            }
+
+            @Override
+            public void error(Response<Object> response) {
+            }
+
+            @Override
+            public void failure(Throwable t) {
+            }
+
+            @Override
+            public void jsonFail(Exception e) {
             }
         });
     }
