@@ -173,9 +173,7 @@ public class ShopsTest {
         // The coupon is now the user's, and the goods is in the collections list.
         a.findViewById(R.id.ll_discounts).performClick();
         AppTestSupport.waitFor(() -> "您已领取".equals(text(popup(), R.id.tv_receive)));
-        Bundle type = new Bundle();
-        type.putInt("type", 1);
-        Activity mine = Robolectric.buildActivity(ShouCangActivity.class, AppTestSupport.bundleIntent(ShouCangActivity.class, type)).setup().get();
+        Activity mine = Robolectric.buildActivity(ShouCangActivity.class, AppTestSupport.bundleIntent(ShouCangActivity.class, collections())).setup().get();
         mine.findViewById(R.id.btn_bb).performClick();
         AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(mine.getWindow().getDecorView()).contains("海南香蕉"));
     }
@@ -208,12 +206,26 @@ public class ShopsTest {
         assertTrue(AppTestSupport.visibleTexts(pager).contains("地址：幸福路1号"));
         a.findViewById(R.id.tv_attention).performClick();
         assertEquals("已关注", text(a.getWindow().getDecorView(), R.id.tv_attention));
-        // Opened again, the shop is still followed; its profile shows the shop's data.
+        // Opened again, the shop is still followed and in the collections; its profile shows its data.
         ShangDianActivity again = open(ShangDianActivity.class, "shopid", "1");
         AppTestSupport.waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_attention).equals("已关注"));
+        Activity mine = Robolectric.buildActivity(ShouCangActivity.class, AppTestSupport.bundleIntent(ShouCangActivity.class, collections())).setup().get();
+        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(mine.getWindow().getDecorView()).contains("邻里鲜果店"));
         again.findViewById(R.id.tv_dpjj).performClick();
         Activity profile = Robolectric.buildActivity(DianPuJianJieActivity.class, nextStarted(again)).setup().get();
         assertEquals("店铺名：邻里鲜果店", text(profile.getWindow().getDecorView(), R.id.tv_name));
+        again.findViewById(R.id.tv_attention).performClick();
+        assertEquals("关注", text(again.getWindow().getDecorView(), R.id.tv_attention));
+        ShangDianActivity third = open(ShangDianActivity.class, "shopid", "1");
+        AppTestSupport.waitFor(() -> text(third.getWindow().getDecorView(), R.id.tv_name).equals("邻里鲜果店"));
+        assertEquals("关注", text(third.getWindow().getDecorView(), R.id.tv_attention));
+    }
+
+    /** ShouCangActivity's "type" 1: the collections (else the browsing history). */
+    private static Bundle collections() {
+        Bundle type = new Bundle();
+        type.putInt("type", 1);
+        return type;
     }
 
     private static void clickInRow(ListView list, int position, int id) {

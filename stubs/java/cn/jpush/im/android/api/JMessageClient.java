@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import cn.jpush.im.android.api.callback.GetUserInfoCallback;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
@@ -21,6 +22,7 @@ public class JMessageClient {
     public static final int USER_EXIST = 898001;
     public static final int USER_NOT_EXIST = 801003;
     public static final int INVALID_PASSWORD = 801004;
+    public static final int NOT_LOGGED_IN = 871300;
 
     static Context context;
     static boolean debugMode;
@@ -87,6 +89,25 @@ public class JMessageClient {
         }
     }
 
+    /** A registered user by name; USER_NOT_EXIST for any other name. */
+    public static void getUserInfo(final String username, final GetUserInfoCallback callback) {
+        final UserInfo user = users.get(username);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (user == null) {
+                    callback.gotResult(USER_NOT_EXIST, "user not exist", null);
+                } else {
+                    callback.gotResult(0, "Success", user);
+                }
+            }
+        });
+    }
+
+    static boolean userExists(String username) {
+        return users.containsKey(username);
+    }
+
     public static UserInfo getMyInfo() {
         return myInfo;
     }
@@ -103,7 +124,7 @@ public class JMessageClient {
     }
 
     // The SDK answers on the main thread after the call returns.
-    private static void answer(final BasicCallback callback, final int code, final String message) {
+    static void answer(final BasicCallback callback, final int code, final String message) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,4 +1,7 @@
-/* Stand-in for the JMessage chat SDK (not served): single chats kept in this process, one per target user. */
+/*
+ * Stand-in for the JMessage chat SDK (not served): single chats kept in this process. Both users
+ * of a chat see the same messages: a conversation is the logged-in user's view of them.
+ */
 package cn.jpush.im.android.api.model;
 
 import java.util.ArrayList;
@@ -10,23 +13,27 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
 
 public class Conversation {
-    private static final Map<String, Conversation> conversations = new HashMap<>();
+    /** The messages of each pair of users, keyed by their two names in order. */
+    private static final Map<String, List<Message>> chats = new HashMap<>();
 
     private final String targetId;
-    private final List<Message> messages = new ArrayList<>();
+    private final List<Message> messages;
 
-    private Conversation(String targetId) {
+    private Conversation(String targetId, List<Message> messages) {
         this.targetId = targetId;
+        this.messages = messages;
     }
 
-    /** Returns the existing conversation with this user, or starts one. */
+    /** The logged-in user's chat with this user (started if new). */
     public static Conversation createSingleConversation(String username) {
-        Conversation conversation = conversations.get(username);
-        if (conversation == null) {
-            conversation = new Conversation(username);
-            conversations.put(username, conversation);
+        UserInfo me = JMessageClient.getMyInfo();
+        String myName = me == null ? "" : me.getUserName();
+        String key = myName.compareTo(username) < 0 ? myName + "|" + username : username + "|" + myName;
+        List<Message> messages = chats.get(key);
+        if (messages == null) {
+            chats.put(key, messages = new ArrayList<>());
         }
-        return conversation;
+        return new Conversation(username, messages);
     }
 
     public String getTargetId() {
