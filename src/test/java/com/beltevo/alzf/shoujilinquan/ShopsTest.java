@@ -35,6 +35,8 @@ import com.beltevo.alzf.shoujilinquan.ui.activity.ShangPingActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.ShouCangActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.XDDActivity;
 import com.beltevo.alzf.shoujilinquan.utils.DBHelper;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -111,10 +113,13 @@ public class ShopsTest {
     }
 
     @Test
-    public void productSpecsSetPriceAndAddToCart() throws Exception {
+    public void productParametersSpecsPriceAndAddToCart() throws Exception {
         AppTestSupport.loggedInAs(1, "测试用户");
         final ShangPingActivity a = open(ShangPingActivity.class, "goodid", "1");
         waitForProduct(a, "香蕉熟度刚好");
+        assertEquals("产地", text(a.getWindow().getDecorView(), R.id.tv_parameter));
+        a.findViewById(R.id.ll_parameter).performClick();
+        assertEquals(2, ((RecyclerView) popup().findViewById(R.id.rv_serve)).getAdapter().getItemCount());
         a.findViewById(R.id.btn_add).performClick();
         popup().findViewById(R.id.btn_queding).performClick();
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
@@ -153,10 +158,17 @@ public class ShopsTest {
     }
 
     @Test
-    public void productCouponReviewsAndCollect() throws Exception {
+    public void productShareCouponReviewsAndCollect() throws Exception {
         AppTestSupport.loggedInAs(1, "测试用户");
-        ShangPingActivity a = open(ShangPingActivity.class, "goodid", "2");
+        Bundle goods = new Bundle();
+        goods.putString("goodid", "2");
+        goods.putString("name", "海南香蕉");
+        ShangPingActivity a = Robolectric.buildActivity(ShangPingActivity.class, AppTestSupport.bundleIntent(ShangPingActivity.class, goods)).setup().get();
         waitForProduct(a, "香蕉熟度刚好");
+        a.findViewById(R.id.ll_share).performClick();
+        UMWeb shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1).getMedia();
+        assertEquals("海南香蕉", shared.getTitle());
+        assertEquals("邻里鲜果店", shared.getDescription());
         a.findViewById(R.id.ll_discounts).performClick();
         AppTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View coupons = popup();
