@@ -79,6 +79,14 @@ public class ShopsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static List<String> shown(Activity a) {
+        return AppTestSupport.visibleTexts(a.getWindow().getDecorView());
+    }
+
     /** The content of the latest popup, laid out so its lists have rows. */
     private static View popup() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,7 +115,7 @@ public class ShopsTest {
             View v = a.findViewById(R.id.tv_evaluate_content);
             return v != null && ((TextView) v).getText().toString().equals(review);
         });
-        assertEquals("宝贝评价(2)", text(a.getWindow().getDecorView(), R.id.tv_evaluate_number));
+        assertEquals("宝贝评价(2)", text(a, R.id.tv_evaluate_number));
         page.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -117,7 +125,7 @@ public class ShopsTest {
         AppTestSupport.loggedInAs(1, "测试用户");
         final ShangPingActivity a = open(ShangPingActivity.class, "goodid", "1");
         waitForProduct(a, "香蕉熟度刚好");
-        assertEquals("产地", text(a.getWindow().getDecorView(), R.id.tv_parameter));
+        assertEquals("产地", text(a, R.id.tv_parameter));
         a.findViewById(R.id.ll_parameter).performClick();
         assertEquals(2, ((RecyclerView) popup().findViewById(R.id.rv_serve)).getAdapter().getItemCount());
         a.findViewById(R.id.btn_add).performClick();
@@ -177,7 +185,7 @@ public class ShopsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_receive).performClick();
         AppTestSupport.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         a.findViewById(R.id.tv_shoucang).performClick();
-        assertEquals("已收藏", text(a.getWindow().getDecorView(), R.id.tv_shoucang));
+        assertEquals("已收藏", text(a, R.id.tv_shoucang));
         a.findViewById(R.id.tv_all_evaluate).performClick();
         Intent reviews = nextStarted(a);
         final Activity r = Robolectric.buildActivity(GoodsEvaluateActivity.class, reviews).setup().get();
@@ -187,7 +195,7 @@ public class ShopsTest {
         AppTestSupport.waitFor(() -> "您已领取".equals(text(popup(), R.id.tv_receive)));
         Activity mine = Robolectric.buildActivity(ShouCangActivity.class, AppTestSupport.bundleIntent(ShouCangActivity.class, collections())).setup().get();
         mine.findViewById(R.id.btn_bb).performClick();
-        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(mine.getWindow().getDecorView()).contains("海南香蕉"));
+        AppTestSupport.waitFor(() -> shown(mine).contains("海南香蕉"));
     }
 
     @Test
@@ -209,7 +217,9 @@ public class ShopsTest {
         assertEquals("水果", types.getAdapter().getItem(0));
         types.performItemClick(null, 0, 0);
         AppTestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 3);
-        assertEquals("水果", text(a.getWindow().getDecorView(), R.id.tv_bbfl));
+        assertEquals("水果", text(a, R.id.tv_bbfl));
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("1", nextStarted(a).getBundleExtra("bundle").getString("goodid"));
         ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         AppTestSupport.waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_pj)).getAdapter().getItemCount() == 3);
@@ -217,20 +227,20 @@ public class ShopsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppTestSupport.visibleTexts(pager).contains("地址：幸福路1号"));
         a.findViewById(R.id.tv_attention).performClick();
-        assertEquals("已关注", text(a.getWindow().getDecorView(), R.id.tv_attention));
+        assertEquals("已关注", text(a, R.id.tv_attention));
         // Opened again, the shop is still followed and in the collections; its profile shows its data.
         ShangDianActivity again = open(ShangDianActivity.class, "shopid", "1");
-        AppTestSupport.waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_attention).equals("已关注"));
+        AppTestSupport.waitFor(() -> text(again, R.id.tv_attention).equals("已关注"));
         Activity mine = Robolectric.buildActivity(ShouCangActivity.class, AppTestSupport.bundleIntent(ShouCangActivity.class, collections())).setup().get();
-        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(mine.getWindow().getDecorView()).contains("邻里鲜果店"));
+        AppTestSupport.waitFor(() -> shown(mine).contains("邻里鲜果店"));
         again.findViewById(R.id.tv_dpjj).performClick();
         Activity profile = Robolectric.buildActivity(DianPuJianJieActivity.class, nextStarted(again)).setup().get();
-        assertEquals("店铺名：邻里鲜果店", text(profile.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("店铺名：邻里鲜果店", text(profile, R.id.tv_name));
         again.findViewById(R.id.tv_attention).performClick();
-        assertEquals("关注", text(again.getWindow().getDecorView(), R.id.tv_attention));
+        assertEquals("关注", text(again, R.id.tv_attention));
         ShangDianActivity third = open(ShangDianActivity.class, "shopid", "1");
-        AppTestSupport.waitFor(() -> text(third.getWindow().getDecorView(), R.id.tv_name).equals("邻里鲜果店"));
-        assertEquals("关注", text(third.getWindow().getDecorView(), R.id.tv_attention));
+        AppTestSupport.waitFor(() -> text(third, R.id.tv_name).equals("邻里鲜果店"));
+        assertEquals("关注", text(third, R.id.tv_attention));
     }
 
     /** ShouCangActivity's "type" 1: the collections (else the browsing history). */
@@ -257,22 +267,22 @@ public class ShopsTest {
         types.performItemClick(null, 1, 1);
         assertEquals("柠檬茶", ((ShoppingTrolleyBean) goods.getAdapter().getItem(0)).getGoods());
         clickInRow(goods, 0, R.id.iv_add);
-        assertEquals("共1件", text(a.getWindow().getDecorView(), R.id.tv_cart_number));
-        assertEquals("还差￥9.00起送", text(a.getWindow().getDecorView(), R.id.btn_settle));
+        assertEquals("共1件", text(a, R.id.tv_cart_number));
+        assertEquals("还差￥9.00起送", text(a, R.id.btn_settle));
         types.performItemClick(null, 0, 0);
         clickInRow(goods, 0, R.id.iv_add);
-        assertEquals("￥21.00", text(a.getWindow().getDecorView(), R.id.tv_all_money));
+        assertEquals("￥21.00", text(a, R.id.tv_all_money));
         assertTrue(a.findViewById(R.id.btn_settle).isEnabled());
         assertEquals(2, DBHelper.findAllShoppingTrolleyBean("1", "500").size());
         a.findViewById(R.id.tv_merchant).performClick();
-        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(a.getWindow().getDecorView()).contains("幸福路8号"));
+        AppTestSupport.waitFor(() -> shown(a).contains("幸福路8号"));
         a.findViewById(R.id.tv_evaluate).performClick();
-        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(a.getWindow().getDecorView()).contains("卤肉饭分量足"));
-        assertEquals("4.0", text(a.getWindow().getDecorView(), R.id.tv_point));
+        AppTestSupport.waitFor(() -> shown(a).contains("卤肉饭分量足"));
+        assertEquals("4.0", text(a, R.id.tv_point));
         // Collected here, the shop is listed in the user's collections.
         a.findViewById(R.id.iv_collect).performClick();
         Activity mine = Robolectric.buildActivity(CollectActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(mine.getWindow().getDecorView()).contains("邻里快餐"));
+        AppTestSupport.waitFor(() -> shown(mine).contains("邻里快餐"));
     }
 
     /** The location service is a device: it answers with a fix at the seed shops' street. */
@@ -321,13 +331,12 @@ public class ShopsTest {
         Bundle bundle = place();
         bundle.putString("cateid", "1");
         Activity a = Robolectric.buildActivity(MerchantActivity.class, AppTestSupport.bundleIntent(MerchantActivity.class, bundle)).setup().get();
-        View screen = a.getWindow().getDecorView();
-        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(screen).containsAll(Arrays.asList("邻里鲜果店", "邻里快餐")));
+        AppTestSupport.waitFor(() -> shown(a).containsAll(Arrays.asList("邻里鲜果店", "邻里快餐")));
         pick(a.findViewById(R.id.drop_down_classification), 0);
-        AppTestSupport.waitFor(() -> !AppTestSupport.visibleTexts(screen).contains("邻里鲜果店"));
-        assertTrue(AppTestSupport.visibleTexts(screen).contains("邻里快餐"));
+        AppTestSupport.waitFor(() -> !shown(a).contains("邻里鲜果店"));
+        assertTrue(shown(a).contains("邻里快餐"));
         pick(a.findViewById(R.id.drop_down_universal), 1);
-        AppTestSupport.waitFor(() -> !AppTestSupport.visibleTexts(screen).contains("邻里快餐"));
+        AppTestSupport.waitFor(() -> !shown(a).contains("邻里快餐"));
     }
 
     @Test
@@ -335,7 +344,7 @@ public class ShopsTest {
         Bundle bundle = place();
         bundle.putString("jiutitle", "酒店");
         Activity a = Robolectric.buildActivity(JiuDianActivity.class, AppTestSupport.bundleIntent(JiuDianActivity.class, bundle)).setup().get();
-        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(a.getWindow().getDecorView()).containsAll(Arrays.asList("悦来酒店", "酒店双人早餐")));
+        AppTestSupport.waitFor(() -> shown(a).containsAll(Arrays.asList("悦来酒店", "酒店双人早餐")));
     }
 
     @Test
@@ -344,8 +353,7 @@ public class ShopsTest {
         Bundle tab = new Bundle();
         tab.putInt("index", 2);
         MainActivity a = Robolectric.buildActivity(MainActivity.class, AppTestSupport.bundleIntent(MainActivity.class, tab)).setup().get();
-        View screen = a.getWindow().getDecorView();
-        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(screen).containsAll(Arrays.asList("幸福小区", "邻里鲜果店", "1.5km")));
+        AppTestSupport.waitFor(() -> shown(a).containsAll(Arrays.asList("幸福小区", "邻里鲜果店", "1.5km")));
         ListView list = (ListView) a.findViewById(R.id.lv_nearby);
         list.performItemClick(null, 1, 1);
         Intent shop = nextStarted(a);
