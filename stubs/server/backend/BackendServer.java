@@ -58,6 +58,7 @@ public class BackendServer {
         ApplyActions.register(this);
         PublishActions.register(this);
         WalletActions.register(this);
+        ShopsActions.register(this);
     }
 
     public static File defaultSeed() {
