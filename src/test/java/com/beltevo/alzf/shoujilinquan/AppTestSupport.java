@@ -23,8 +23,6 @@ import backend.BackendServer;
 /** Shared steps of the app tests: the backend stand-in, waiting for answers, reading the screen. */
 public final class AppTestSupport {
 
-    private static BackendServer backend;
-
     private AppTestSupport() {
     }
 
@@ -32,9 +30,10 @@ public final class AppTestSupport {
     public static synchronized void startBackend() throws IOException {
         // As on a device, Retrofit then answers on the main looper (it tells Android by the VM name).
         System.setProperty("java.vm.name", "Dalvik");
-        if (backend == null) {
-            backend = new BackendServer(BackendServer.defaultSeed()).start(0);
-            System.setProperty("shoujilinquan.baseurl", backend.url());
+        // One backend for the whole test JVM: test classes of another Robolectric sandbox (another
+        // class loader) find it through the property their app reads too.
+        if (System.getProperty("shoujilinquan.baseurl") == null) {
+            System.setProperty("shoujilinquan.baseurl", new BackendServer(BackendServer.defaultSeed()).start(0).url());
         }
     }
 
