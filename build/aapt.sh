@@ -7,6 +7,7 @@ cd "$(dirname "$0")/.."
 T="$PWD/target"
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools" "$T/aar-x"
 RES=(-S src/main/res)
+[ -d src/main/assets ] && RES+=(-A src/main/assets)
 PKGS=""
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)

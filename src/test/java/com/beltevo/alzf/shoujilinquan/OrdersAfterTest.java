@@ -1,0 +1,214 @@
+package com.beltevo.alzf.shoujilinquan;
+
+import static com.beltevo.alzf.shoujilinquan.OrdersTest.confirmDialog;
+import static com.beltevo.alzf.shoujilinquan.OrdersTest.find;
+import static com.beltevo.alzf.shoujilinquan.OrdersTest.open;
+import static com.beltevo.alzf.shoujilinquan.OrdersTest.start;
+import static com.beltevo.alzf.shoujilinquan.OrdersTest.type;
+import static com.beltevo.alzf.shoujilinquan.OrdersTest.waitText;
+import static com.beltevo.alzf.shoujilinquan.OrdersTest.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.beltevo.alzf.shoujilinquan.ui.activity.AfterSaleActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.DeliveryDetailsActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.EvaluateActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.FeedbackActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.IssueSuccesActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.MyEvaluateActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.OrderActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.OrderAllActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.OrderDetailsActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.OrderWMActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.SuccessActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Order lists and details, taking delivery, cancelling, after-sale, complaints and evaluations (user 601's seeded orders). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class OrdersAfterTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void currentApplication() {
+        MyApplication.myApplication = (MyApplication) RuntimeEnvironment.getApplication();
+        AppTestSupport.loggedInAs(601, "售后用户");
+    }
+
+    private static Activity orders(int tab) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", tab);
+        return start(OrderAllActivity.class, bundle);
+    }
+
+    /** The button of the listed order whose total is shown. */
+    private static View button(Activity list, String total, int id) throws Exception {
+        waitText(list, total);
+        return ((View) find(list, total).getParent()).findViewById(id);
+    }
+
+    /** Picks a picture from the album for the given slot. */
+    private static void photo(Activity a, int slot) throws Exception {
+        a.findViewById(slot).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_album_photo).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File png = new File(a.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    @Test
+    public void ordersListedByStateShowDetailsAndAreTakenOrCancelled() throws Exception {
+        Activity list = orders(2);
+        View row = (View) find(list, "合计:￥10.00").getParent();
+        assertTrue(find(row, "待收货") != null);
+        ((View) find(row, "红富士苹果").getParent().getParent()).performClick();
+        Activity details = open(OrderDetailsActivity.class);
+        waitText(details, "实付款:10.00元");
+        assertTrue(find(details, "广东省广州市天河区幸福路601号") != null);
+
+        button(list, "合计:￥10.00", R.id.btn_2).performClick();
+        confirmDialog();
+        waitToast("收货成功");
+        ((TabLayout) list.findViewById(R.id.layout)).getTabAt(3).select();
+        assertTrue(((TextView) button(list, "合计:￥10.00", R.id.btn_2)).getText().toString().equals("评价"));
+
+        ((TabLayout) list.findViewById(R.id.layout)).getTabAt(0).select();
+        button(list, "合计:￥15.50", R.id.btn_1).performClick();
+        waitToast("取消订单成功");
+        ((TabLayout) list.findViewById(R.id.layout)).getTabAt(1).select();
+        ((TabLayout) list.findViewById(R.id.layout)).getTabAt(0).select();
+        waitText(list, "待付款");
+        AppTestSupport.waitFor(() -> find(list, "合计:￥15.50") == null);
+    }
+
+    @Test
+    public void afterSaleNeedsCountReasonAndPhotoThenShowsItsStateAndGoesToThePlatform() throws Exception {
+        button(orders(1), "合计:￥17.00", R.id.btn_1).performClick();
+        AfterSaleActivity apply = open(AfterSaleActivity.class);
+        apply.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择退款数量", ShadowToast.getTextOfLatestToast());
+        find(apply, "0").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_dialog_plus).performClick();
+        Thread.sleep(400);
+        AppTestSupport.waitFor(() -> true);
+        confirmDialog();
+        waitText(apply, "￥8.5");
+        apply.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入退款原因", ShadowToast.getTextOfLatestToast());
+        type(apply, R.id.et_why, "香蕉坏了");
+        apply.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+        photo(apply, R.id.iv_picture1);
+        apply.findViewById(R.id.btn_confirm).performClick();
+        open(SuccessActivity.class).findViewById(R.id.btn_go).performClick();
+
+        Activity afterSales = open(OrderAllActivity.class);
+        button(afterSales, "合计:￥17.00", R.id.btn_2).performClick();
+        AfterSaleActivity state = open(AfterSaleActivity.class);
+        waitText(state, "申请中");
+        assertTrue(find(state, "香蕉坏了") != null && find(state, "1件商品") != null);
+        type(state, R.id.et_phone, "13800000601");
+        type(state, R.id.et_QQ, "12345");
+        state.findViewById(R.id.btn_apply_platform).performClick();
+        open(SuccessActivity.class);
+    }
+
+    @Test
+    public void receivedOrderIsEvaluatedWithStarsTextAndPhotoAndListedInMyEvaluations() throws Exception {
+        button(orders(3), "合计:￥12.00", R.id.btn_2).performClick();
+        EvaluateActivity evaluate = open(EvaluateActivity.class);
+        waitText(evaluate, "商家名字:邻里鲜果店");
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        waitToast("请选择评分");
+        evaluate.findViewById(R.id.evaluate1).findViewById(R.id.iv_four).performClick();
+        evaluate.findViewById(R.id.evaluate2).findViewById(R.id.iv_five).performClick();
+        evaluate.findViewById(R.id.evaluate3).findViewById(R.id.iv_five).performClick();
+        type(evaluate, R.id.et_evaluate, "牛奶很新鲜");
+        photo(evaluate, R.id.iv_picture1);
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        open(IssueSuccesActivity.class);
+
+        Activity mine = start(MyEvaluateActivity.class, new Bundle());
+        waitText(mine, "牛奶很新鲜");
+    }
+
+    @Test
+    public void takeawayOrderIsEvaluatedAndItsGoodsShowTheComment() throws Exception {
+        Activity list = start(OrderWMActivity.class, new Bundle());
+        waitText(list, "订单号:202612019622");
+        ((View) find(list, "订单号:202612019622").getParent()).findViewById(R.id.btn_confirm).performClick();
+        EvaluateActivity evaluate = open(EvaluateActivity.class);
+        waitText(evaluate, "订单号码:202612019622");
+        evaluate.findViewById(R.id.evaluate1).findViewById(R.id.iv_five).performClick();
+        type(evaluate, R.id.et_evaluate, "橙子很甜");
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        open(IssueSuccesActivity.class);
+
+        Bundle goods = new Bundle();
+        goods.putString("id", "11");
+        goods.putString("title", "橙子");
+        Activity details = start(DeliveryDetailsActivity.class, goods);
+        waitText(details, "橙子很甜");
+        assertTrue(find(details, "价格：￥40.00") != null);
+    }
+
+    @Test
+    public void finishedTakeawayOrderShowsStatusAndDetailsTakesAComplaintAndIsDeleted() throws Exception {
+        Activity list = start(OrderWMActivity.class, new Bundle());
+        waitText(list, "订单号:202612019621");
+        View row = (View) find(list, "订单号:202612019621").getParent();
+        ListView orders = (ListView) list.findViewById(R.id.lv_order);
+        orders.performItemClick(row, orders.getPositionForView(row), 0);
+        OrderActivity order = open(OrderActivity.class);
+        waitText(order, "已评价");
+        assertTrue(find(order, "再来一单") != null);
+        order.findViewById(R.id.tv_order_details).performClick();
+        waitText(order, "申诉");
+        assertTrue(find(order, "￥44.00") != null);
+        find(order, "申诉").performClick();
+        FeedbackActivity complaint = open(FeedbackActivity.class);
+        type(complaint, R.id.et_feedback, "送餐太慢");
+        type(complaint, R.id.et_feedback_phone, "13800000601");
+        complaint.findViewById(R.id.btn_feedback).performClick();
+        waitToast("提交成功！");
+
+        row.findViewById(R.id.btn_order_delete).performClick();
+        confirmDialog();
+        // The row goes at once; the delete request is not waited for by the screen.
+        AppTestSupport.waitFor(() -> find(list, "订单号:202612019621") == null);
+        Thread.sleep(500);
+        Activity again = start(OrderWMActivity.class, new Bundle());
+        waitText(again, "订单号:202612019620");
+        assertTrue(find(again, "订单号:202612019621") == null);
+    }
+}
