@@ -1,8 +1,10 @@
 package com.beltevo.alzf.shoujilinquan;
 
+import static com.beltevo.alzf.shoujilinquan.AppTestSupport.waitFor;
 import static com.beltevo.alzf.shoujilinquan.OrdersTest.confirmDialog;
 import static com.beltevo.alzf.shoujilinquan.OrdersTest.find;
 import static com.beltevo.alzf.shoujilinquan.OrdersTest.open;
+import static com.beltevo.alzf.shoujilinquan.OrdersTest.popup;
 import static com.beltevo.alzf.shoujilinquan.OrdersTest.start;
 import static com.beltevo.alzf.shoujilinquan.OrdersTest.type;
 import static com.beltevo.alzf.shoujilinquan.OrdersTest.waitText;
@@ -31,6 +33,7 @@ import com.beltevo.alzf.shoujilinquan.ui.activity.OrderActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.OrderAllActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.OrderDetailsActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.OrderWMActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.RefundActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SuccessActivity;
 
 import org.junit.Before;
@@ -46,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Order lists and details, taking delivery, cancelling, after-sale, complaints and evaluations (user 601's seeded orders). */
+/** Order lists and details, delivery, cancelling, after-sale, refund, complaints and evaluations, on user 601's seeded orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class OrdersAfterTest {
@@ -57,27 +60,31 @@ public class OrdersAfterTest {
     }
 
     @Before
-    public void currentApplication() {
+    public void asUser601() {
         MyApplication.myApplication = (MyApplication) RuntimeEnvironment.getApplication();
         AppTestSupport.loggedInAs(601, "售后用户");
     }
 
-    private static Activity orders(int tab) throws Exception {
+    private static Activity orders(int tab) {
         Bundle bundle = new Bundle();
         bundle.putInt("index", tab);
         return start(OrderAllActivity.class, bundle);
     }
 
-    /** The button of the listed order whose total is shown. */
-    private static View button(Activity list, String total, int id) throws Exception {
-        waitText(list, total);
-        return ((View) find(list, total).getParent()).findViewById(id);
+    /** A view of the listed order (mall: its total, takeaway: its number). */
+    private static View ofOrder(Activity list, String text, int id) throws Exception {
+        waitText(list, text);
+        return ((View) find(list, text).getParent()).findViewById(id);
+    }
+
+    private static void tab(Activity list, int index) {
+        ((TabLayout) list.findViewById(R.id.layout)).getTabAt(index).select();
     }
 
     /** Picks a picture from the album for the given slot. */
     private static void photo(Activity a, int slot) throws Exception {
         a.findViewById(slot).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_album_photo).performClick();
+        popup().getContentView().findViewById(R.id.btn_album_photo).performClick();
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File png = new File(a.getCacheDir(), "album.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -86,41 +93,48 @@ public class OrdersAfterTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
+    /** Opens a takeaway order of the list on its status page. */
+    private static OrderActivity takeaway(Activity list, String number) throws Exception {
+        View row = (View) ofOrder(list, "订单号:" + number, R.id.order_no).getParent();
+        ListView lv = (ListView) list.findViewById(R.id.lv_order);
+        lv.performItemClick(row, lv.getPositionForView(row), 0);
+        return open(OrderActivity.class);
+    }
+
     @Test
     public void ordersListedByStateShowDetailsAndAreTakenOrCancelled() throws Exception {
         Activity list = orders(2);
-        View row = (View) find(list, "合计:￥10.00").getParent();
-        assertTrue(find(row, "待收货") != null);
-        ((View) find(row, "红富士苹果").getParent().getParent()).performClick();
+        assertEquals("待收货", ((TextView) ofOrder(list, "合计:￥10.00", R.id.tv_status)).getText().toString());
+        ((View) find(list, "红富士苹果").getParent().getParent()).performClick();
         Activity details = open(OrderDetailsActivity.class);
         waitText(details, "实付款:10.00元");
         assertTrue(find(details, "广东省广州市天河区幸福路601号") != null);
 
-        button(list, "合计:￥10.00", R.id.btn_2).performClick();
+        ofOrder(list, "合计:￥10.00", R.id.btn_2).performClick();
         confirmDialog();
         waitToast("收货成功");
-        ((TabLayout) list.findViewById(R.id.layout)).getTabAt(3).select();
-        assertTrue(((TextView) button(list, "合计:￥10.00", R.id.btn_2)).getText().toString().equals("评价"));
+        tab(list, 3);
+        assertEquals("评价", ((TextView) ofOrder(list, "合计:￥10.00", R.id.btn_2)).getText().toString());
 
-        ((TabLayout) list.findViewById(R.id.layout)).getTabAt(0).select();
-        button(list, "合计:￥15.50", R.id.btn_1).performClick();
+        tab(list, 0);
+        ofOrder(list, "合计:￥15.50", R.id.btn_1).performClick();
         waitToast("取消订单成功");
-        ((TabLayout) list.findViewById(R.id.layout)).getTabAt(1).select();
-        ((TabLayout) list.findViewById(R.id.layout)).getTabAt(0).select();
+        tab(list, 1);
+        tab(list, 0);
         waitText(list, "待付款");
-        AppTestSupport.waitFor(() -> find(list, "合计:￥15.50") == null);
+        waitFor(() -> find(list, "合计:￥15.50") == null);
     }
 
     @Test
     public void afterSaleNeedsCountReasonAndPhotoThenShowsItsStateAndGoesToThePlatform() throws Exception {
-        button(orders(1), "合计:￥17.00", R.id.btn_1).performClick();
+        ofOrder(orders(1), "合计:￥17.00", R.id.btn_1).performClick();
         AfterSaleActivity apply = open(AfterSaleActivity.class);
         apply.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择退款数量", ShadowToast.getTextOfLatestToast());
         find(apply, "0").performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_dialog_plus).performClick();
         Thread.sleep(400);
-        AppTestSupport.waitFor(() -> true);
+        waitFor(() -> true);
         confirmDialog();
         waitText(apply, "￥8.5");
         apply.findViewById(R.id.btn_confirm).performClick();
@@ -132,8 +146,7 @@ public class OrdersAfterTest {
         apply.findViewById(R.id.btn_confirm).performClick();
         open(SuccessActivity.class).findViewById(R.id.btn_go).performClick();
 
-        Activity afterSales = open(OrderAllActivity.class);
-        button(afterSales, "合计:￥17.00", R.id.btn_2).performClick();
+        ofOrder(open(OrderAllActivity.class), "合计:￥17.00", R.id.btn_2).performClick();
         AfterSaleActivity state = open(AfterSaleActivity.class);
         waitText(state, "申请中");
         assertTrue(find(state, "香蕉坏了") != null && find(state, "1件商品") != null);
@@ -145,7 +158,7 @@ public class OrdersAfterTest {
 
     @Test
     public void receivedOrderIsEvaluatedWithStarsTextAndPhotoAndListedInMyEvaluations() throws Exception {
-        button(orders(3), "合计:￥12.00", R.id.btn_2).performClick();
+        ofOrder(orders(3), "合计:￥12.00", R.id.btn_2).performClick();
         EvaluateActivity evaluate = open(EvaluateActivity.class);
         waitText(evaluate, "商家名字:邻里鲜果店");
         evaluate.findViewById(R.id.btn_submit).performClick();
@@ -157,16 +170,14 @@ public class OrdersAfterTest {
         photo(evaluate, R.id.iv_picture1);
         evaluate.findViewById(R.id.btn_submit).performClick();
         open(IssueSuccesActivity.class);
-
-        Activity mine = start(MyEvaluateActivity.class, new Bundle());
-        waitText(mine, "牛奶很新鲜");
+        waitText(start(MyEvaluateActivity.class, new Bundle()), "牛奶很新鲜");
     }
 
     @Test
-    public void takeawayOrderIsEvaluatedAndItsGoodsShowTheComment() throws Exception {
-        Activity list = start(OrderWMActivity.class, new Bundle());
-        waitText(list, "订单号:202612019622");
-        ((View) find(list, "订单号:202612019622").getParent()).findViewById(R.id.btn_confirm).performClick();
+    public void receivedTakeawayOrderIsEvaluatedFromItsStatusAndItsGoodsShowTheComment() throws Exception {
+        OrderActivity order = takeaway(start(OrderWMActivity.class, new Bundle()), "202612019622");
+        waitText(order, "已收货");
+        find(order, "等待评价").performClick();
         EvaluateActivity evaluate = open(EvaluateActivity.class);
         waitText(evaluate, "订单号码:202612019622");
         evaluate.findViewById(R.id.evaluate1).findViewById(R.id.iv_five).performClick();
@@ -183,32 +194,39 @@ public class OrdersAfterTest {
     }
 
     @Test
-    public void finishedTakeawayOrderShowsStatusAndDetailsTakesAComplaintAndIsDeleted() throws Exception {
+    public void takeawayOrdersAreRefundedComplainedAboutAndDeleted() throws Exception {
         Activity list = start(OrderWMActivity.class, new Bundle());
-        waitText(list, "订单号:202612019621");
-        View row = (View) find(list, "订单号:202612019621").getParent();
-        ListView orders = (ListView) list.findViewById(R.id.lv_order);
-        orders.performItemClick(row, orders.getPositionForView(row), 0);
-        OrderActivity order = open(OrderActivity.class);
-        waitText(order, "已评价");
-        assertTrue(find(order, "再来一单") != null);
-        order.findViewById(R.id.tv_order_details).performClick();
-        waitText(order, "申诉");
-        assertTrue(find(order, "￥44.00") != null);
-        find(order, "申诉").performClick();
+        OrderActivity paid = takeaway(list, "202612019620");
+        paid.findViewById(R.id.tv_order_details).performClick();
+        waitText(paid, "退货退款");
+        find(paid, "退货退款").performClick();
+        RefundActivity refund = open(RefundActivity.class);
+        refund.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
+        type(refund, R.id.et_why, "不想要了");
+        refund.findViewById(R.id.btn_confirm).performClick();
+        waitToast("退款申请已提交");
+
+        OrderActivity done = takeaway(list, "202612019621");
+        waitText(done, "已评价");
+        assertTrue(find(done, "再来一单") != null);
+        done.findViewById(R.id.tv_order_details).performClick();
+        waitText(done, "申诉");
+        assertTrue(find(done, "￥44.00") != null);
+        find(done, "申诉").performClick();
         FeedbackActivity complaint = open(FeedbackActivity.class);
         type(complaint, R.id.et_feedback, "送餐太慢");
         type(complaint, R.id.et_feedback_phone, "13800000601");
         complaint.findViewById(R.id.btn_feedback).performClick();
         waitToast("提交成功！");
 
-        row.findViewById(R.id.btn_order_delete).performClick();
+        ofOrder(list, "订单号:202612019621", R.id.btn_order_delete).performClick();
         confirmDialog();
-        // The row goes at once; the delete request is not waited for by the screen.
-        AppTestSupport.waitFor(() -> find(list, "订单号:202612019621") == null);
+        // The row goes at once; the screen does not wait for the delete request.
+        waitFor(() -> find(list, "订单号:202612019621") == null);
         Thread.sleep(500);
         Activity again = start(OrderWMActivity.class, new Bundle());
-        waitText(again, "订单号:202612019620");
+        waitText(again, "退款中");
         assertTrue(find(again, "订单号:202612019621") == null);
     }
 }

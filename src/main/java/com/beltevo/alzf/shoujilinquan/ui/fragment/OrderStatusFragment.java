@@ -208,6 +208,7 @@ public class OrderStatusFragment extends BaseFrament implements View.OnClickList
                     case "等待评价":
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("orderid", orderid);
+                        bundle2.putBoolean("isWM", true);
                         startActivity(EvaluateActivity.class, bundle2, context);
                         break;
                     case "逛逛别家":
