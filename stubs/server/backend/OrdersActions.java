@@ -263,7 +263,7 @@ final class OrdersActions {
             JsonObject msg = new JsonObject();
             msg.addProperty("shopname", str(shop, "shopname"));
             msg.addProperty("shop_card", str(shop, "img1"));
-            return ok(msg.toString());
+            return ok(msg);
         });
         // Evaluations of received mall orders (actiontype add) and a shop's evaluations (get).
         b.on("evaluate", p -> {
@@ -426,7 +426,7 @@ final class OrdersActions {
             if (o == null) return fail("订单不存在");
             JsonObject msg = new JsonObject();
             for (String k : new String[]{"shopname", "shoplogo", "dno"}) msg.addProperty(k, str(o, k));
-            return ok(msg.toString());
+            return ok(msg);
         });
         b.on("orderAppraise", p -> {
             JsonObject o = find(b, "takeaway_orders", p.get("orderid"));
