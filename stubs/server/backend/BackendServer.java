@@ -59,6 +59,7 @@ public class BackendServer {
         PublishActions.register(this);
         WalletActions.register(this);
         ShopsActions.register(this);
+        OrdersActions.register(this);
     }
 
     public static File defaultSeed() {
