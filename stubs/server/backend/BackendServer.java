@@ -54,6 +54,7 @@ public class BackendServer {
             }
         }
         HomeActions.register(this);
+        BrowseActions.register(this);
     }
 
     public static File defaultSeed() {

@@ -283,6 +283,7 @@ public class DBHelper {
             headlineInfo.setTitle(headlineInfo1.getTitle());
             headlineInfo.setUrl(headlineInfo1.getUrl());
             headlineInfo.setWww(headlineInfo1.getWww());
+            headlineInfo.setMore_img(headlineInfo1.getMore_img());
             headlineInfo.save();
 
         }

@@ -1,6 +1,9 @@
 package com.beltevo.alzf.shoujilinquan.viewholder;
 
 import android.os.Bundle;
+
+import com.beltevo.alzf.shoujilinquan.utils.DBHelper;
+import com.beltevo.alzf.shoujilinquan.utils.SharedPreferencesUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -123,6 +126,7 @@ public class HeadlineViewHolder extends BaseViewHolder<HeadlineInfo> {
                 bundle.putString("id", data.get(position).getHeadlineid());
                 bundle.putString("url", data.get(position).getUrl());
                 bundle.putString("www", data.get(position).getWww());
+                DBHelper.addHeadlineInfo(SharedPreferencesUtils.getUid(context) + "", data.get(position));
                 LogUtil.e("shareUrl"+data.get(position).getWww());
                 Log.e("nennn","" + data.get(position).getContent());
                 IntentUtils.startActivity(NotificationContentActivity.class, bundle);

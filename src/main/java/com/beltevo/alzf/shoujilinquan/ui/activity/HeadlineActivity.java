@@ -98,6 +98,11 @@ public class HeadlineActivity extends BaseActvity {
             public void onClick(View v) {
                 finish();
             }
+        }).setRightTitleText("浏览历史").setRightTitleClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(BrowsingHistoryActivity.class);
+            }
         });
 
         // The banner and tab requests are fired before the adapter exists. Their callbacks touch

@@ -15,6 +15,8 @@ import com.beltevo.alzf.shoujilinquan.ui.fragment.HomeFragment;
 import com.beltevo.alzf.shoujilinquan.ui.fragment.MyFragment;
 import com.beltevo.alzf.shoujilinquan.ui.fragment.NearbyFragment;
 import com.beltevo.alzf.shoujilinquan.ui.fragment.ShoppingTrolleyFragment;
+import com.beltevo.alzf.shoujilinquan.utils.ToastUtil;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
  * Main screen with five bottom tabs: 0 home, 1 listings (FBDFragment), 2 nearby, 3 cart, 4 mine.
@@ -130,6 +132,15 @@ public class MainActivity extends BaseActvity implements RadioGroup.OnCheckedCha
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("tab" + i);
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+        // Request 1 is the scanner (lib_zxing): its CodeUtils result is shown to the user.
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
+            Bundle result = data.getExtras();
+            if (result.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                ToastUtil.showText(this, "解析结果:" + result.getString(CodeUtils.RESULT_STRING));
+            } else {
+                ToastUtil.showText(this, "解析二维码失败");
             }
         }
     }
