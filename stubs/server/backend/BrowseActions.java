@@ -71,7 +71,7 @@ final class BrowseActions {
             JsonArray goods = new JsonArray();
             for (JsonObject g : matching(b.table("goods"), "name", word)) {
                 JsonObject o = new JsonObject();
-                o.addProperty("img", str(g, "img1"));
+                o.addProperty("img", picture(b, str(g, "img1")));
                 o.addProperty("name", str(g, "name"));
                 o.addProperty("shopid", str(g, "shopid"));
                 o.addProperty("sellcount", str(g, "sales"));
@@ -82,7 +82,7 @@ final class BrowseActions {
             JsonArray shops = new JsonArray();
             for (JsonObject s : matching(b.table("shops"), "shopname", word)) {
                 JsonObject o = new JsonObject();
-                o.addProperty("shoplogo", str(s, "img1"));
+                o.addProperty("shoplogo", picture(b, str(s, "img1")));
                 o.addProperty("shopname", str(s, "shopname"));
                 o.addProperty("ordercount", String.valueOf((int) num(s, "ordercount")));
                 o.addProperty("shopid", str(s, "id"));
@@ -251,6 +251,11 @@ final class BrowseActions {
         double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
         return 2 * 6371000 * Math.asin(Math.sqrt(a));
+    }
+
+    /** A picture's address; rows without one name an upload the stand-in doesn't have (the app shows its error image). */
+    private static String picture(BackendServer b, String img) {
+        return img.isEmpty() ? b.url() + "/upload/none.jpg" : img;
     }
 
     private static double num(JsonObject row, String key) {

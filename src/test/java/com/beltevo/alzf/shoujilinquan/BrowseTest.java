@@ -10,15 +10,21 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beltevo.alzf.shoujilinquan.ui.activity.MainActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.MoreActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SPActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.SearchXActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.SearchingActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SecondActivity;
 import com.beltevo.alzf.shoujilinquan.ui.fragment.HomeFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +46,12 @@ public class BrowseTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void application() {
+        // The app keeps its first Application in a static (one per process on a device); each test has a new one.
+        MyApplication.myApplication = (MyApplication) RuntimeEnvironment.getApplication();
     }
 
     private static LocationManager locationManager() {
@@ -93,6 +105,18 @@ public class BrowseTest {
         return (RecyclerView) activity.findViewById(id);
     }
 
+    /** The name shown in a goods list's row. */
+    private static String name(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    /** A pull up at the list's end, once the previous load has finished (its spinner closes after 1 s). */
+    private static void pullUp(SmartRefreshLayout refresh) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refresh.autoLoadMore());
+    }
+
     private static List<String> texts(Activity activity) {
         return AppTestSupport.visibleTexts(activity.getWindow().getDecorView());
     }
@@ -124,5 +148,75 @@ public class BrowseTest {
         click(group, 0);
         SPActivity goods = next(SPActivity.class);
         waitText(goods, "东北大米");
+    }
+
+    @Test
+    public void moduleGoodsListSortsAndPages() throws Exception {
+        MainActivity home = home();
+        RecyclerView modules = list(home, R.id.rv_home1);
+        AppTestSupport.waitFor(() -> modules.getAdapter().getItemCount() == 6);
+        click(modules, 0);
+        SPActivity sp = next(SPActivity.class);
+        RecyclerView goods = list(sp, R.id.rv_sp);
+        AppTestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 10 && "红富士苹果".equals(name(goods, 0)));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) sp.findViewById(R.id.smartRefreshLayout);
+        pullUp(refresh);
+        AppTestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 12);
+        pullUp(refresh);
+        assertEquals("不要再滑啦，我也是有底线的", ShadowToast.getTextOfLatestToast());
+
+        TabLayout tabs = (TabLayout) sp.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        AppTestSupport.waitFor(() -> "矿泉水".equals(name(goods, 0)) && goods.getAdapter().getItemCount() == 10);
+        tabs.getTabAt(3).getCustomView().performClick();
+        AppTestSupport.waitFor(() -> "红富士苹果".equals(name(goods, 0)));
+        tabs.getTabAt(3).getCustomView().performClick();
+        AppTestSupport.waitFor(() -> "矿泉水".equals(name(goods, 0)));
+    }
+
+    @Test
+    public void searchShopsAndGoodsKeepsHistory() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.rl_search).performClick();
+        SearchXActivity search = next(SearchXActivity.class);
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("搜索条件不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_search)).setText("超市");
+        search.findViewById(R.id.tv_search).performClick();
+        waitText(search, "好又多超市");
+
+        ((TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ((EditText) search.findViewById(R.id.et_search)).setText("奶");
+        search.findViewById(R.id.tv_search).performClick();
+        waitText(search, "酸奶");
+        assertTrue(texts(search).contains("纯牛奶"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("火锅");
+        search.findViewById(R.id.tv_search).performClick();
+        AppTestSupport.waitFor(() -> list(search, R.id.rv_search).getAdapter().getItemCount() == 0);
+
+        home.findViewById(R.id.rl_search).performClick();
+        SearchXActivity again = next(SearchXActivity.class);
+        assertTrue(texts(again).containsAll(java.util.Arrays.asList("火锅", "奶", "超市")));
+    }
+
+    @Test
+    public void nearbySearchListsHotWordsResultsAndClearableHistory() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchingActivity.class);
+        SearchingActivity search = Robolectric.buildActivity(SearchingActivity.class, intent).setup().get();
+        waitText(search, "牛奶");
+        ((EditText) search.findViewById(R.id.et_search)).setText("火锅");
+        search.findViewById(R.id.iv_search).performClick();
+        waitText(search, "没有找到相关商家");
+        ((EditText) search.findViewById(R.id.et_search)).setText("面包");
+        search.findViewById(R.id.iv_search).performClick();
+        waitText(search, "街角面包房");
+        assertTrue(texts(search).contains("全麦面包"));
+        assertTrue(!texts(search).contains("没有找到相关商家"));
+
+        SearchingActivity again = Robolectric.buildActivity(SearchingActivity.class, intent).setup().get();
+        assertTrue(texts(again).containsAll(java.util.Arrays.asList("火锅", "面包")));
+        again.findViewById(R.id.btn_clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!texts(again).contains("火锅"));
     }
 }
