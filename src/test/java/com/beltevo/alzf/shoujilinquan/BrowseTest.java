@@ -15,7 +15,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.beltevo.alzf.shoujilinquan.ui.activity.BrowsingHistoryActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.HeadlineActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.HeadlineCommentActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.IntegralActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.LoginActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.MainActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.MemberAreaActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.NearShopActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.NotificationContentActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.MoreActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SPActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SearchXActivity;
@@ -115,6 +123,15 @@ public class BrowseTest {
     private static void pullUp(SmartRefreshLayout refresh) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(refresh.autoLoadMore());
+    }
+
+    /** Writes a comment and sends it; the box empties when the stand-in took it, then the list shows it. */
+    private static void send(Activity activity, String comment) throws Exception {
+        EditText box = (EditText) activity.findViewById(R.id.et_comment);
+        box.setText(comment);
+        activity.findViewById(R.id.tv_send).performClick();
+        AppTestSupport.waitFor(() -> box.getText().length() == 0);
+        waitText(activity, comment);
     }
 
     private static List<String> texts(Activity activity) {
@@ -218,5 +235,60 @@ public class BrowseTest {
         again.findViewById(R.id.btn_clear).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!texts(again).contains("火锅"));
+    }
+
+    @Test
+    public void headlinesListByTypeAndPage() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.tv_information).performClick();
+        HeadlineActivity headlines = next(HeadlineActivity.class);
+        RecyclerView list = list(headlines, R.id.rv_headline);
+        waitText(headlines, "社区便民服务中心本周开放");
+        assertEquals(1 + 5, list.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) headlines.findViewById(R.id.smartRefreshLayout);
+        pullUp(refresh);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
+        pullUp(refresh);
+        assertEquals("已经到底啦", ShadowToast.getTextOfLatestToast());
+
+        ((TabLayout) headlines.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1 + 2);
+        waitText(headlines, "垃圾分类投放时间调整");
+        assertTrue(!texts(headlines).contains("社区便民服务中心本周开放"));
+    }
+
+    @Test
+    public void openedHeadlineTakesCommentsAndRepliesAndIsInHistory() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HeadlineActivity.class);
+        HeadlineActivity headlines = Robolectric.buildActivity(HeadlineActivity.class, start).setup().get();
+        RecyclerView list = list(headlines, R.id.rv_headline);
+        waitText(headlines, "社区便民服务中心本周开放");
+        click(list, 1);
+        NotificationContentActivity article = next(NotificationContentActivity.class);
+        waitText(article, "服务中心离家很近，方便多了");
+        assertTrue(texts(article).contains("测试用户：周末也开门吗？"));
+
+        article.findViewById(R.id.tv_send).performClick();
+        next(LoginActivity.class);
+        AppTestSupport.loggedInAs(1, "测试用户");
+        article.findViewById(R.id.tv_send).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        send(article, "周末去看看");
+        assertTrue(texts(article).contains("测试用户"));
+
+        // A comment's replies open its reply page, where a reply is posted and listed.
+        RecyclerView comments = list(article, R.id.rv_comment);
+        click((RecyclerView) comments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_comment), 0);
+        HeadlineCommentActivity replies = next(HeadlineCommentActivity.class);
+        waitText(replies, "周末也开门吗？");
+        send(replies, "周末上午开门");
+
+        // The history is the signed-in user's: what they opened.
+        click(list, 1);
+        next(NotificationContentActivity.class);
+        headlines.findViewById(R.id.tv_right).performClick();
+        BrowsingHistoryActivity history = next(BrowsingHistoryActivity.class);
+        assertTrue(texts(history).contains("社区便民服务中心本周开放"));
+        assertTrue(!texts(history).contains("幸福路夜市周末开市"));
     }
 }
