@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +27,12 @@ import com.beltevo.alzf.shoujilinquan.ui.activity.MemberAreaActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.NearShopActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.NotificationContentActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.MoreActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.SDActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SPActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.SecondMoreActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.TCActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.WMActivity;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SearchXActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SearchingActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SecondActivity;
@@ -40,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,6 +189,9 @@ public class BrowseTest {
         AppTestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 12);
         pullUp(refresh);
         assertEquals("不要再滑啦，我也是有底线的", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refresh.autoRefresh());
+        AppTestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 10);
 
         TabLayout tabs = (TabLayout) sp.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
@@ -290,5 +301,105 @@ public class BrowseTest {
         BrowsingHistoryActivity history = next(BrowsingHistoryActivity.class);
         assertTrue(texts(history).contains("社区便民服务中心本周开放"));
         assertTrue(!texts(history).contains("幸福路夜市周末开市"));
+    }
+
+    @Test
+    public void systemNoticeShowsUntilClosedAndNoticesOpenHeadlines() throws Exception {
+        AppTestSupport.loggedInAs(1, "测试用户");
+        MainActivity home = home();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.visibleTexts(notice.getWindow().getDecorView()).contains("欢迎使用示例商城，祝您购物愉快！"));
+        notice.findViewById(R.id.btn_know).performClick();
+        AppTestSupport.waitFor(() -> "你已关闭公告提示！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!notice.isShowing());
+
+        ViewGroup notices = (ViewGroup) home.findViewById(R.id.viewFlipper);
+        AppTestSupport.waitFor(() -> notices.getChildCount() == 2);
+        notices.getChildAt(0).performClick();
+        next(HeadlineActivity.class);
+
+        // Closed for this user: the next start shows no notice.
+        ShadowDialog.reset();
+        home();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void pointsMallMemberAreaAndNearbyShopsList() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.rl_qianggou).performClick();
+        IntegralActivity points = next(IntegralActivity.class);
+        waitText(points, "矿泉水");
+        assertEquals(4, list(points, R.id.rv_integral).getAdapter().getItemCount());
+
+        home.findViewById(R.id.home_member_right).performClick();
+        MemberAreaActivity member = next(MemberAreaActivity.class);
+        RecyclerView goods = list(member, R.id.rv_member_area);
+        AppTestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 8 && "红富士苹果".equals(name(goods, 0)));
+        ((TabLayout) member.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppTestSupport.waitFor(() -> "矿泉水".equals(name(goods, 0)));
+
+        // Nearby shops wait for the location fix and come nearest first.
+        home.findViewById(R.id.rl_fjdp).performClick();
+        NearShopActivity nearby = next(NearShopActivity.class);
+        fix();
+        RecyclerView shops = list(nearby, R.id.rv_nearshop);
+        AppTestSupport.waitFor(() -> "邻里便利店".equals(name(shops, 0)));
+        assertTrue(texts(nearby).containsAll(java.util.Arrays.asList("老王快餐", "街角面包房")));
+
+        // A shop module of the home tab lists its own shops.
+        RecyclerView shopModules = list(home, R.id.rv_home3);
+        click(shopModules, 0);
+        NearShopActivity module = next(NearShopActivity.class);
+        fix();
+        waitText(module, "邻里鲜果店");
+    }
+
+    @Test
+    public void scanShowsTheCodeRead() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.tv_sao).performClick();
+        Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        scan.putExtra(CaptureActivity.EXTRA_SCAN_TEXT, "SHOP-401");
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        shadowOf(home).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals("解析结果:SHOP-401", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listingsTabAllCategoriesOpenShopTakeawayGoodsAndJobLists() throws Exception {
+        android.os.Bundle tab = new android.os.Bundle();
+        tab.putInt("index", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.bundleIntent(MainActivity.class, tab)).setup().get();
+        RecyclerView classes = list(main, R.id.rv_second_class);
+        AppTestSupport.waitFor(() -> classes.getAdapter().getItemCount() == 10);
+        fix();
+        // The tab's shop list (after its three headers) comes once it has the location.
+        AppTestSupport.waitFor(() -> list(main, R.id.rv_second).getAdapter().getItemCount() >= 3 + 6);
+        click(classes, 9);
+        SecondMoreActivity all = next(SecondMoreActivity.class);
+        RecyclerView items = list(all, R.id.rv_second_more);
+        assertEquals(10, items.getAdapter().getItemCount());
+
+        click(items, 2);
+        WMActivity takeaway = next(WMActivity.class);
+        waitText(takeaway, "老王快餐");
+        assertTrue(texts(takeaway).containsAll(java.util.Arrays.asList("川味小厨", "休息中", "可自取")));
+
+        click(items, 1);
+        SDActivity shops = next(SDActivity.class);
+        waitText(shops, "好又多超市");
+
+        click(items, 0);
+        SPActivity goods = next(SPActivity.class);
+        waitText(goods, "橙子");
+
+        click(items, 5);
+        TCActivity jobs = next(TCActivity.class);
+        waitText(jobs, "好又多超市");
+        assertTrue(texts(jobs).contains("3000-4000元"));
     }
 }
