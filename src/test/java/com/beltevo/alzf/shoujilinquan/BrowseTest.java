@@ -146,6 +146,10 @@ public class BrowseTest {
         return AppTestSupport.visibleTexts(activity.getWindow().getDecorView());
     }
 
+    private static void shows(Activity activity, String... texts) {
+        assertTrue(texts(activity).containsAll(java.util.Arrays.asList(texts)));
+    }
+
     private static void waitText(Activity activity, String text) throws Exception {
         AppTestSupport.waitFor(() -> texts(activity).contains(text));
     }
@@ -159,16 +163,13 @@ public class BrowseTest {
         SecondActivity second = next(SecondActivity.class);
         // The sibling categories of the section and the category's shops, nearest first.
         waitText(second, "好又多超市");
-        List<String> texts = texts(second);
-        System.out.println("second: " + texts);
-        assertTrue(texts.containsAll(java.util.Arrays.asList("超市", "便利店", "生鲜超市", "邻里便利店", "邻里鲜果店")));
+        shows(second, "超市", "便利店", "生鲜超市", "邻里便利店", "邻里鲜果店");
 
         click(classes, 9);
         MoreActivity more = next(MoreActivity.class);
         waitText(more, "苹果");
         click(list(more, R.id.rv_left), 1);
         waitText(more, "大米");
-        System.out.println("more: " + texts(more));
         RecyclerView group = (RecyclerView) list(more, R.id.rv_right).getChildAt(0).findViewById(R.id.rv_right_class);
         click(group, 0);
         SPActivity goods = next(SPActivity.class);
@@ -217,14 +218,14 @@ public class BrowseTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("奶");
         search.findViewById(R.id.tv_search).performClick();
         waitText(search, "酸奶");
-        assertTrue(texts(search).contains("纯牛奶"));
+        shows(search, "纯牛奶");
         ((EditText) search.findViewById(R.id.et_search)).setText("火锅");
         search.findViewById(R.id.tv_search).performClick();
         AppTestSupport.waitFor(() -> list(search, R.id.rv_search).getAdapter().getItemCount() == 0);
 
         home.findViewById(R.id.rl_search).performClick();
         SearchXActivity again = next(SearchXActivity.class);
-        assertTrue(texts(again).containsAll(java.util.Arrays.asList("火锅", "奶", "超市")));
+        shows(again, "火锅", "奶", "超市");
     }
 
     @Test
@@ -238,11 +239,11 @@ public class BrowseTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("面包");
         search.findViewById(R.id.iv_search).performClick();
         waitText(search, "街角面包房");
-        assertTrue(texts(search).contains("全麦面包"));
+        shows(search, "全麦面包");
         assertTrue(!texts(search).contains("没有找到相关商家"));
 
         SearchingActivity again = Robolectric.buildActivity(SearchingActivity.class, intent).setup().get();
-        assertTrue(texts(again).containsAll(java.util.Arrays.asList("火锅", "面包")));
+        shows(again, "火锅", "面包");
         again.findViewById(R.id.btn_clear).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!texts(again).contains("火锅"));
@@ -277,7 +278,7 @@ public class BrowseTest {
         click(list, 1);
         NotificationContentActivity article = next(NotificationContentActivity.class);
         waitText(article, "服务中心离家很近，方便多了");
-        assertTrue(texts(article).contains("测试用户：周末也开门吗？"));
+        shows(article, "测试用户：周末也开门吗？");
 
         article.findViewById(R.id.tv_send).performClick();
         next(LoginActivity.class);
@@ -285,7 +286,7 @@ public class BrowseTest {
         article.findViewById(R.id.tv_send).performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         send(article, "周末去看看");
-        assertTrue(texts(article).contains("测试用户"));
+        shows(article, "测试用户");
 
         // A comment's replies open its reply page, where a reply is posted and listed.
         RecyclerView comments = list(article, R.id.rv_comment);
@@ -299,7 +300,7 @@ public class BrowseTest {
         next(NotificationContentActivity.class);
         headlines.findViewById(R.id.tv_right).performClick();
         BrowsingHistoryActivity history = next(BrowsingHistoryActivity.class);
-        assertTrue(texts(history).contains("社区便民服务中心本周开放"));
+        shows(history, "社区便民服务中心本周开放");
         assertTrue(!texts(history).contains("幸福路夜市周末开市"));
     }
 
@@ -347,7 +348,7 @@ public class BrowseTest {
         fix();
         RecyclerView shops = list(nearby, R.id.rv_nearshop);
         AppTestSupport.waitFor(() -> "邻里便利店".equals(name(shops, 0)));
-        assertTrue(texts(nearby).containsAll(java.util.Arrays.asList("老王快餐", "街角面包房")));
+        shows(nearby, "老王快餐", "街角面包房");
 
         // A shop module of the home tab lists its own shops.
         RecyclerView shopModules = list(home, R.id.rv_home3);
@@ -387,7 +388,7 @@ public class BrowseTest {
         click(items, 2);
         WMActivity takeaway = next(WMActivity.class);
         waitText(takeaway, "老王快餐");
-        assertTrue(texts(takeaway).containsAll(java.util.Arrays.asList("川味小厨", "休息中", "可自取")));
+        shows(takeaway, "川味小厨", "休息中", "可自取");
 
         click(items, 1);
         SDActivity shops = next(SDActivity.class);
@@ -400,6 +401,6 @@ public class BrowseTest {
         click(items, 5);
         TCActivity jobs = next(TCActivity.class);
         waitText(jobs, "好又多超市");
-        assertTrue(texts(jobs).contains("3000-4000元"));
+        shows(jobs, "3000-4000元");
     }
 }
