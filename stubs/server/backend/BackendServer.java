@@ -60,6 +60,7 @@ public class BackendServer {
         WalletActions.register(this);
         ShopsActions.register(this);
         OrdersActions.register(this);
+        BrowseActions.register(this);
     }
 
     public static File defaultSeed() {
