@@ -54,6 +54,7 @@ public class BackendServer {
             }
         }
         HomeActions.register(this);
+        JobsActions.register(this);
     }
 
     public static File defaultSeed() {

@@ -22,8 +22,7 @@ import com.beltevo.alzf.shoujilinquan.entity.TuijianPersonEntity;
 import com.beltevo.alzf.shoujilinquan.entity.jsonbean.TuijianPersonBeen;
 import com.beltevo.alzf.shoujilinquan.entity.jsonbean.ZhiweiTypeBeen;
 import com.beltevo.alzf.shoujilinquan.ui.view.MyToolbar;
-import com.beltevo.alzf.shoujilinquan.utils.APIUtils.APIUtil;
-import com.beltevo.alzf.shoujilinquan.utils.APIUtils.RetrofitInterface;
+import com.beltevo.alzf.shoujilinquan.utils.APIUtils.RetrofitFactory;
 import com.beltevo.alzf.shoujilinquan.utils.DialogUtils;
 import com.beltevo.alzf.shoujilinquan.utils.ManageUtils;
 import com.beltevo.alzf.shoujilinquan.utils.ToastUtil;
@@ -36,11 +35,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * 人才简历: the public résumés, ten per page, filtered by education, position and work experience
- * picked from the three header labels.
+ * 人才简历: the public résumés (MyAPI.post_show_tuijianPerson), ten per page, filtered by education,
+ * position category (a hot position of MyAPI.post_showHotzhiwei) and work experience picked from the
+ * three header labels.
  */
 public class JianliMessageActivity extends BaseActvity implements View.OnClickListener {
 
@@ -67,11 +69,12 @@ public class JianliMessageActivity extends BaseActvity implements View.OnClickLi
     int allNumber;//数据总条数
     boolean isRefresh;
     boolean isLoadMore;
-    //筛选条件, "不限" (the first item) removes the filter
-    String education, position, work_year;
+    //筛选条件 (the names of the resume's own fields), "不限" (the first item) removes the filter
+    String education, expected_profession, work_year;
     String[] xueli = {"不限", "小学", "初中", "高中/中专", "大专", "本科", "硕士及以上"};
     String[] nianxian = {"不限", "应届毕业生", "1年工作经验", "1-3年工作经验", "3-5年工作经验", "5-8年工作经验", "8年工作经验及以上"};
     List<String> zhiweis = new ArrayList<>();
+    List<String> zhiweiIds = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +94,7 @@ public class JianliMessageActivity extends BaseActvity implements View.OnClickLi
     private void inview() {
         rl_emity.setVisibility(View.GONE);
         zhiweis.add("不限");
+        zhiweiIds.add(null);
         showHotzhiwei();
         DialogUtils.showDialog(this);
         getLike();
@@ -148,7 +152,7 @@ public class JianliMessageActivity extends BaseActvity implements View.OnClickLi
                 if (label == tv_xueli) {
                     education = value;
                 } else if (label == tv_zhiwei) {
-                    position = value;
+                    expected_profession = zhiweiIds.get(which);
                 } else {
                     work_year = value;
                 }
@@ -165,15 +169,19 @@ public class JianliMessageActivity extends BaseActvity implements View.OnClickLi
         body.put("page", "" + page);
         body.put("number", "" + number);
         if (education != null) body.put("education", education);
-        if (position != null) body.put("position", position);
+        if (expected_profession != null) body.put("expected_profession", expected_profession);
         if (work_year != null) body.put("work_year", work_year);
         return body;
     }
 
     private void getLike() {
-        APIUtil.getResult("recommend_resume", setBody(), new RetrofitInterface() {
+        RetrofitFactory.getInstance().post_show_tuijianPerson((HashMap<String, Object>) (HashMap) setBody()).enqueue(new Callback<Object>() {
             @Override
-            public void succeed(Response<Object> o) {
+            public void onResponse(Call<Object> call, Response<Object> o) {
+                if (!o.isSuccessful()) {
+                    onFailed();
+                    return;
+                }
                 DialogUtils.dismiss();
                 if (isLoadMore) {
                     isLoadMore = false;
@@ -205,17 +213,7 @@ public class JianliMessageActivity extends BaseActvity implements View.OnClickLi
             }
 
             @Override
-            public void error(Response<Object> o) {
-                onFailed();
-            }
-
-            @Override
-            public void failure(Throwable t) {
-                onFailed();
-            }
-
-            @Override
-            public void jsonFail(Exception e) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 onFailed();
             }
         });
@@ -240,26 +238,20 @@ public class JianliMessageActivity extends BaseActvity implements View.OnClickLi
     private void showHotzhiwei() {
         HashMap<String, String> body = new HashMap<>();
         body.put("classification_id", "3");
-        APIUtil.getResult("get_subcategory_hot", body, new RetrofitInterface() {
+        RetrofitFactory.getInstance().post_showHotzhiwei((HashMap<String, Object>) (HashMap) body).enqueue(new Callback<Object>() {
             @Override
-            public void succeed(Response<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (!response.isSuccessful()) return;
                 ZhiweiTypeBeen zhiwei = gson.fromJson(gson.toJson(response.body()), new TypeToken<ZhiweiTypeBeen>() {
                 }.getType());
                 for (int i = 0; i < zhiwei.getMsg().size(); i++) {
                     zhiweis.add(zhiwei.getMsg().get(i).getSubcategory() + "");
+                    zhiweiIds.add(zhiwei.getMsg().get(i).getId() + "");
                 }
             }
 
             @Override
-            public void error(Response<Object> response) {
-            }
-
-            @Override
-            public void failure(Throwable t) {
-            }
-
-            @Override
-            public void jsonFail(Exception e) {
+            public void onFailure(Call<Object> call, Throwable t) {
             }
         });
     }
