@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +15,25 @@ import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.QiyeDetailFragment;
 import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.ZhaopinFragment;
 import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.ZhiweiDetailFragment;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.beltevo.alzf.shoujilinquan.ui.activity.IssueSuccesActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.AddJianliActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.QueryAllPersonalJianliActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -65,6 +79,23 @@ public class JobsTest {
         row(list, text).performClick();
     }
 
+    /** The view showing exactly this text under root (a button, a switch, a label). */
+    static View view(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = view(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static void click(Activity a, String text) throws Exception {
+        AppTestSupport.waitFor(() -> view(a.getWindow().getDecorView(), text) != null);
+        view(a.getWindow().getDecorView(), text).performClick();
+    }
+
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppTestSupport.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
@@ -98,5 +129,82 @@ public class JobsTest {
         waitText(company, "公司信誉：优秀,值得信赖");
         company.findViewById(R.id.rl_gongsiZhiwei).performClick();
         waitText(company, "销售代表");
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Picks the item of the list popup that the row opens. */
+    static void pick(Activity a, int row, int item) {
+        a.findViewById(row).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.lv_issue_all);
+        list.performItemClick(null, item, item);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void writeAndEditMyResumeShowOrHideItAndEmptyFieldsAreRefused() throws Exception {
+        AppTestSupport.loggedInAs(1, "测试用户");
+        Activity home = start(ZhaopinFragment.class, new Intent());
+        ((android.support.design.widget.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppTestSupport.waitFor(() -> home.findViewById(R.id.rl_jianli) != null);
+        home.findViewById(R.id.rl_jianli).performClick();
+        Activity mine = next(home);
+        assertTrue(mine instanceof QueryAllPersonalJianliActivity);
+        mine.findViewById(R.id.tv_right).performClick();
+        Activity form = next(mine);
+        assertTrue(form instanceof AddJianliActivity);
+        form.findViewById(R.id.btn_baocun).performClick();
+        assertEquals("名字不能为空额！", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_jianliName, "王小明");
+        form.findViewById(R.id.rb_nv).performClick();
+        form.findViewById(R.id.rl_birthday).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1998, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(form, R.id.rl_mostXueli, 4);
+        pick(form, R.id.rl_workyears, 2);
+        form.findViewById(R.id.btn_baocun).performClick();
+        assertEquals("职位类别不能为空额！", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.rl_zhiweiType).performClick();
+        View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickRow((RecyclerView) types.findViewById(R.id.rv_all_zhiwei), "会计");
+        type(form, R.id.et_foverZhiwei, "出纳");
+        pick(form, R.id.rl_foverMoney, 4);
+        type(form, R.id.et_aboutPhome, "1380000111");
+        type(form, R.id.et_aboutEmail, "wxm@qq.com");
+        form.findViewById(R.id.tv_seeother).performClick();
+        form.findViewById(R.id.btn_shiyong).performClick();
+        type(form, R.id.et_jiangliMingcheng, "会计求职");
+        form.findViewById(R.id.btn_baocun).performClick();
+        assertEquals("请输入正确的电话号码额！", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_aboutPhome, "13800001111");
+        form.findViewById(R.id.btn_baocun).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Activity done = next(form);
+        assertTrue(done instanceof IssueSuccesActivity);
+        assertTrue(texts(done).contains("简历信息完善成功！"));
+        // My resumes list it, shown; hide it, then edit it.
+        Activity list = start(QueryAllPersonalJianliActivity.class, new Intent());
+        click(list, "已显示");
+        AppTestSupport.waitFor(() -> "已成功隐藏简历！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(list).contains("已隐藏"));
+        click(list, "修改我的简历");
+        Activity edit = next(list);
+        AppTestSupport.waitFor(() -> "会计".equals(text(edit, R.id.et_zhiweiType)));
+        assertEquals("王小明", text(edit, R.id.et_jianliName));
+        assertEquals("1998-5-20", text(edit, R.id.et_birthday));
+        type(edit, R.id.et_jianliName, "王晓明");
+        edit.findViewById(R.id.btn_baocun).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertTrue(texts(next(edit)).contains("简历信息修改成功！"));
+        Activity again = start(QueryAllPersonalJianliActivity.class, new Intent());
+        waitText(again, "王晓明");
     }
 }
