@@ -23,8 +23,11 @@ import android.widget.PopupWindow;
 
 import com.beltevo.alzf.shoujilinquan.ui.activity.IssueSuccesActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.AddJianliActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.JubaoActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.MyqiuzhiActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.QueryAllPersonalJianliActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,12 @@ public class JobsTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppTestSupport.startBackend();
+    }
+
+    /** Each test has its own Application; MyApplication keeps the first one it saw, so point it at this test's. */
+    @Before
+    public void application() {
+        MyApplication.myApplication = (MyApplication) RuntimeEnvironment.getApplication();
     }
 
     static List<String> texts(Activity a) {
@@ -206,5 +215,112 @@ public class JobsTest {
         assertTrue(texts(next(edit)).contains("简历信息修改成功！"));
         Activity again = start(QueryAllPersonalJianliActivity.class, new Intent());
         waitText(again, "王晓明");
+    }
+
+    static Activity job(String id, String company) {
+        return start(ZhiweiDetailFragment.class, new Intent().putExtra("zhiweiid", id).putExtra("gongsiid", company));
+    }
+
+    static void toast(String text) throws Exception {
+        AppTestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void applyWithMyResumeListsInMyApplicationsOnce() throws Exception {
+        AppTestSupport.loggedInAs(1001, "张三");
+        Activity job = job("1002", "1001");
+        waitText(job, "周末促销员");
+        job.findViewById(R.id.tv_btn_shenqing).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> view(dialog, "张三的简历") != null);
+        ((View) view(dialog, "张三的简历").getParent()).performClick();
+        toast("简历投递成功");
+        job.findViewById(R.id.tv_btn_shenqing).performClick();
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> view(again, "张三的简历") != null);
+        ((View) view(again, "张三的简历").getParent()).performClick();
+        toast("您已经申请过该职位了");
+        // 我的求职 -> 应聘记录 lists it with the resume used.
+        Activity my = start(MyqiuzhiActivity.class, new Intent());
+        waitText(my, "我已创建了简历：1个");
+        click(my, "应聘记录");
+        Activity records = next(my);
+        waitText(records, "周末促销员");
+        assertTrue(texts(records).contains("张三的简历"));
+    }
+
+    @Test
+    public void applyingNeedsLoginAndAResume() throws Exception {
+        AppTestSupport.loggedInAs(0, "");
+        Activity job = job("1000", "1000");
+        waitText(job, "Android开发工程师");
+        job.findViewById(R.id.tv_btn_shenqing).performClick();
+        assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+        assertTrue(next(job) instanceof com.beltevo.alzf.shoujilinquan.ui.activity.LoginActivity);
+        AppTestSupport.loggedInAs(1002, "李四");
+        job.findViewById(R.id.tv_btn_shenqing).performClick();
+        toast("您还没有简历额");
+        Activity form = next(job);
+        assertTrue(form instanceof AddJianliActivity);
+    }
+
+    @Test
+    public void collectAJobListsItInMyCollectionsAndCollectingAgainRemovesIt() throws Exception {
+        AppTestSupport.loggedInAs(1001, "张三");
+        Activity job = job("1001", "1000");
+        waitText(job, "销售代表");
+        assertTrue(texts(job).contains("薪资待遇：面议"));
+        job.findViewById(R.id.tv_fabu_collect).performClick();
+        toast("收藏成功");
+        assertEquals("已收藏", text(job, R.id.tv_fabu_collect));
+        Activity my = start(MyqiuzhiActivity.class, new Intent());
+        click(my, "职位收藏");
+        Activity collected = next(my);
+        waitText(collected, "销售代表");
+        job.findViewById(R.id.tv_fabu_collect).performClick();
+        toast("已取消收藏");
+        assertEquals("收藏", text(job, R.id.tv_fabu_collect));
+    }
+
+    @Test
+    public void reportAJobChecksTypeContentAndPhone() throws Exception {
+        AppTestSupport.loggedInAs(1001, "张三");
+        Activity job = job("1000", "1000");
+        waitText(job, "Android开发工程师");
+        job.findViewById(R.id.tv_jubao).performClick();
+        Activity report = next(job);
+        assertTrue(report instanceof JubaoActivity);
+        assertTrue(texts(report).contains("Android开发工程师"));
+        report.findViewById(R.id.btn_jubao).performClick();
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.tv_jubao2).performClick();
+        report.findViewById(R.id.btn_jubao).performClick();
+        assertEquals("请输入举报的具体内容", ShadowToast.getTextOfLatestToast());
+        type(report, R.id.et_jjubaoContentr, "该职位早已招满");
+        type(report, R.id.et_phone, "12345");
+        report.findViewById(R.id.btn_jubao).performClick();
+        assertEquals("请输入正确的手机格式", ShadowToast.getTextOfLatestToast());
+        type(report, R.id.et_phone, "13800001001");
+        report.findViewById(R.id.btn_jubao).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
+        assertTrue(texts(next(report)).contains("举报成功"));
+    }
+
+    @Test
+    public void myInvitationsWhoViewedMeAndRefreshingMyResume() throws Exception {
+        AppTestSupport.loggedInAs(1001, "张三");
+        Activity my = start(MyqiuzhiActivity.class, new Intent());
+        waitText(my, "我已创建了简历：1个");
+        my.findViewById(R.id.tv_shuaxin).performClick();
+        toast("简历刷新成功！");
+        click(my, "面试邀请");
+        Activity invites = next(my);
+        waitText(invites, "职位：Android开发工程师");
+        clickRow((RecyclerView) invites.findViewById(R.id.rv_workhome_data), "临泉科技有限公司");
+        Activity invite = next(invites);
+        waitText(invite, "2024-05-10 14:00");
+        assertTrue(texts(invite).contains("请携带简历"));
+        click(my, "谁看过我");
+        waitText(next(my), "临泉科技有限公司");
     }
 }

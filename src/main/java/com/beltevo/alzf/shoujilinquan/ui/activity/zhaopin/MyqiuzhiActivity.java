@@ -307,8 +307,7 @@ public class MyqiuzhiActivity extends AppCompatActivity implements View.OnClickL
     private HashMap<String, String> setshuaixnBody() {
         DialogUtils.showDialog(MyqiuzhiActivity.this);
         HashMap<String, String> params = new HashMap<>();
-        // The action value is sent exactly as written, with its leading space.
-        params.put("actiontype", " refresh");
+        params.put("actiontype", "refresh");
         params.put("uid", SharedPreferencesUtils.getUid(context) + "");
         return params;
     }
