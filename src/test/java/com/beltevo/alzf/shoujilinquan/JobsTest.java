@@ -323,4 +323,26 @@ public class JobsTest {
         click(my, "谁看过我");
         waitText(next(my), "临泉科技有限公司");
     }
+
+    @Test
+    public void partTimeJobsToTheLastPageAndTalentsFilteredByEducation() throws Exception {
+        Activity home = start(ZhaopinFragment.class, new Intent());
+        click(home, "兼职职位");
+        Activity partTime = next(home);
+        waitText(partTime, "周末促销员");
+        assertTrue(texts(partTime).contains("120元/天"));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) partTime.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertEquals("已经到底啦！", ShadowToast.getTextOfLatestToast());
+        click(home, "人才简历");
+        Activity talents = next(home);
+        waitText(talents, "张三");
+        talents.findViewById(R.id.tv_xueli).performClick();
+        android.support.v7.app.AlertDialog choose = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 6, 6);
+        waitText(talents, "暂无简历");
+        assertEquals("硕士及以上", text(talents, R.id.tv_xueli));
+        talents.findViewById(R.id.tv_xueli).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 5, 5);
+        waitText(talents, "张三");
+    }
 }
