@@ -18,8 +18,8 @@ import static backend.BackendServer.str;
 
 final class JobsActions {
 
-    /** What the real server sends for a company photo slot that holds no picture. */
-    static final String NO_IMAGE = "http://img.company.exampleNULL";
+    /** What the real server sends for a company photo slot that holds no picture (its image host + "NULL"). */
+    static final String NO_IMAGE = "http://img.exampleNULL";
 
     private JobsActions() {
     }
@@ -41,7 +41,9 @@ final class JobsActions {
         });
         on(b, "recommend_num", p -> {
             JsonObject m = new JsonObject();
-            m.addProperty("invite_num", String.valueOf(b.where("job_invites", "is_del", "0").size()));
+            int open = 0;
+            for (JsonObject i : rows(b.table("job_invites"))) if (open(i)) open++;
+            m.addProperty("invite_num", String.valueOf(open));
             m.addProperty("resume_num", String.valueOf(b.where("job_resumes", "is_show", "1").size()));
             m.addProperty("company_num", String.valueOf(b.table("job_companies").size()));
             return ok(m);
@@ -69,7 +71,7 @@ final class JobsActions {
         on(b, "recommend_invite", p -> {
             JsonArray out = new JsonArray();
             for (JsonObject i : rows(b.where("job_invites", "classification_id", p.get("classification_id")))) {
-                if ("0".equals(str(i, "is_del"))) out.add(inviteRow(b, i));
+                if (open(i)) out.add(inviteRow(b, i));
             }
             return page(out, p);
         });
@@ -90,7 +92,7 @@ final class JobsActions {
             if (!loggedIn(p.get("uid"))) return fail("请先登录");
             JsonObject invite = find(b, "job_invites", p.get("invit_id"));
             JsonObject resume = find(b, "job_resumes", p.get("resume_id"));
-            if (invite == null || !"0".equals(str(invite, "is_del"))) return fail("该职位已关闭");
+            if (invite == null || !open(invite)) return fail("该职位已关闭");
             if (resume == null || !str(resume, "uid").equals(p.get("uid"))) return fail("请选择您的简历");
             for (JsonObject a : rows(b.where("job_applications", "invite_id", str(invite, "id")))) {
                 if (str(a, "uid").equals(p.get("uid"))) return fail("您已经申请过该职位了");
@@ -186,6 +188,55 @@ final class JobsActions {
             }
             return page(out, p);
         });
+        // Posting needs a company profile: code "0" makes the post tab ask to complete it.
+        on(b, "check_company_binding", p -> {
+            JsonObject c = companyOf(b, p.get("uid"));
+            return c != null && "1".equals(str(c, "if_valid")) ? ok("企业信息已完善") : fail("请先完善企业信息");
+        });
+        // Resumes received for one of my positions.
+        on(b, "give_resume", p -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject a : rows(b.where("job_applications", "invite_id", p.get("invite_id")))) {
+                JsonObject r = find(b, "job_resumes", str(a, "resume_id"));
+                if (r != null) out.add(resumeRow(r));
+            }
+            return page(out, p);
+        });
+        // A company looks at a person's contacts: only companies may, and the person sees it in 谁看过我.
+        on(b, "who_view_me", p -> {
+            JsonObject c = companyOf(b, p.get("uid"));
+            JsonObject r = find(b, "job_resumes", p.get("id"));
+            if (c == null) return fail("您还不是企业");
+            if (r == null) return fail("该简历不存在");
+            boolean seen = false;
+            for (JsonObject v : rows(b.where("job_views", "resume_id", str(r, "id")))) seen |= str(v, "company_id").equals(str(c, "id"));
+            if (!seen) {
+                JsonObject v = new JsonObject();
+                v.addProperty("company_id", str(c, "id"));
+                v.addProperty("resume_id", str(r, "id"));
+                v.addProperty("to_uid", str(r, "uid"));
+                v.addProperty("uid", p.get("uid"));
+                b.insert("job_views", v);
+                r.addProperty("view_num", String.valueOf((int) num(str(r, "view_num")) + 1));
+            }
+            return ok("查看成功");
+        });
+        // A company invites a person to an interview; each invitation adds one credit point.
+        on(b, "interview_invitation", p -> {
+            JsonObject c = companyOf(b, p.get("uid"));
+            JsonObject r = find(b, "job_resumes", p.get("resume_id"));
+            if (c == null || !str(c, "id").equals(p.get("company_id"))) return fail("请先完善企业信息");
+            if (r == null) return fail("该简历不存在");
+            JsonObject m = new JsonObject();
+            for (String k : new String[]{"uid", "company_id", "resume_id", "position", "meet_time", "address", "linkman", "phone", "dis"}) {
+                m.addProperty(k, p.getOrDefault(k, ""));
+            }
+            m.addProperty("to_uid", str(r, "uid"));
+            m.addProperty("time", now());
+            b.insert("job_interviews", m);
+            c.addProperty("company_score", String.valueOf((int) num(str(c, "company_score")) + 1));
+            return ok("邀请成功");
+        });
         // 谁看过我: the companies that looked at one of my resumes' contacts.
         on(b, "get_view_me", p -> {
             JsonArray out = new JsonArray();
@@ -211,7 +262,7 @@ final class JobsActions {
             o.addProperty("subcategory", subcategory(b, str(i, "profession")));
             JsonArray radom = new JsonArray();
             for (JsonObject other : rows(b.where("job_invites", "classification_id", str(i, "classification_id")))) {
-                if (!str(other, "id").equals(str(i, "id")) && "0".equals(str(other, "is_del")) && radom.size() < 3) {
+                if (!str(other, "id").equals(str(i, "id")) && open(other) && radom.size() < 3) {
                     radom.add(pick(other, "id", "title", "salary"));
                 }
             }
@@ -228,7 +279,58 @@ final class JobsActions {
             }
             return ok(out);
         }
+        JsonObject company = companyOf(b, p.get("uid"));
+        if (type.equals("get_all_person")) {
+            JsonArray out = new JsonArray();
+            for (JsonObject i : rows(b.where("job_invites", "uid", p.get("uid")))) {
+                if (!str(i, "status").equals(p.getOrDefault("statue", "1"))) continue;
+                JsonObject o = pick(i, "id", "classification_id", "close_rate", "company_id", "education", "fail_reason", "is_del",
+                        "salary", "title", "welfare", "working_years");
+                o.addProperty("td_num", String.valueOf(b.where("job_applications", "invite_id", str(i, "id")).size()));
+                o.addProperty("time", str(i, "time").substring(0, 10));
+                out.add(o);
+            }
+            return page(out, p);
+        }
+        if (type.equals("edit_del")) {
+            JsonObject i = find(b, "job_invites", p.get("id"));
+            if (i == null) return fail("该职位不存在");
+            int closed = "1".equals(str(i, "is_del")) ? 0 : 1;
+            i.addProperty("is_del", String.valueOf(closed));
+            JsonObject o = ok(closed == 1 ? "职位已关闭" : "职位已开启");
+            o.addProperty("is_del", closed);
+            return o;
+        }
+        if (type.equals("add") || type.equals("edit")) {
+            if (!loggedIn(p.get("uid"))) return fail("请先登录");
+            if (company == null) return fail("请先完善企业信息");
+            JsonObject i = type.equals("add") ? new JsonObject() : find(b, "job_invites", p.get("id"));
+            if (i == null || (type.equals("edit") && !str(i, "uid").equals(p.get("uid")))) return fail("该职位不存在");
+            for (String k : new String[]{"classification_id", "profession", "title", "salary", "working_years", "education",
+                    "address", "linkman", "phone", "re_num", "description", "close_rate"}) {
+                i.addProperty(k, p.getOrDefault(k, ""));
+            }
+            // A position without welfare keeps the text "NULL", as the screens expect.
+            String welfare = p.getOrDefault("welfare", "");
+            i.addProperty("welfare", welfare.isEmpty() ? "NULL" : welfare);
+            if (type.equals("add")) {
+                i.addProperty("uid", p.get("uid"));
+                i.addProperty("company_id", str(company, "id"));
+                i.addProperty("view_count", "0");
+                i.addProperty("is_del", "0");
+                i.addProperty("status", "1");
+                i.addProperty("fail_reason", "");
+                i.addProperty("time", now());
+                b.insert("job_invites", i);
+            }
+            return ok(type.equals("add") ? "发布成功" : "修改成功");
+        }
         return fail("未知操作");
+    }
+
+    private static JsonObject companyOf(BackendServer b, String uid) {
+        JsonArray c = b.where("job_companies", "uid", uid == null ? "" : uid);
+        return c.size() == 0 ? null : c.get(0).getAsJsonObject();
     }
 
     // ---- company_info (companies)
@@ -245,6 +347,38 @@ final class JobsActions {
                 o.addProperty("img" + n, img.isEmpty() ? NO_IMAGE : img);
             }
             return ok(o);
+        }
+        JsonObject mine = companyOf(b, p.get("uid"));
+        if (type.equals("get_person")) {
+            JsonArray out = new JsonArray();
+            if (mine != null) out.add(companyHead(mine));
+            return ok(out);
+        }
+        if (type.equals("add") || type.equals("edit") || type.equals("up")) {
+            if (!loggedIn(p.get("uid"))) return fail("请先登录");
+            JsonObject c;
+            if (type.equals("add")) {
+                if (mine != null) return fail("您已经添加过企业了");
+                c = new JsonObject();
+            } else {
+                c = find(b, "job_companies", p.get("companyId"));
+                if (c == null || !str(c, "uid").equals(p.get("uid"))) return fail("该企业不存在");
+            }
+            for (String k : new String[]{"name", "company_size", "linkman", "address", "profession", "type", "company_url", "intro", "phone", "email"}) {
+                c.addProperty(k, p.getOrDefault(k, ""));
+            }
+            // Photos arrive as the parts img1 (the logo) .. img7; a slot not sent keeps its picture.
+            for (int n = 1; n <= 7; n++) {
+                if (p.containsKey("img" + n)) c.addProperty("img" + n, p.get("img" + n));
+                else if (!c.has("img" + n)) c.addProperty("img" + n, "");
+            }
+            if (type.equals("add")) {
+                c.addProperty("uid", p.get("uid"));
+                c.addProperty("company_score", "60");
+                c.addProperty("if_valid", "1");
+                b.insert("job_companies", c);
+            }
+            return ok(type.equals("add") ? "企业信息提交成功" : "企业信息修改成功");
         }
         return fail("未知操作");
     }
@@ -363,9 +497,14 @@ final class JobsActions {
     private static JsonArray openInvites(BackendServer b, String companyId) {
         JsonArray out = new JsonArray();
         for (JsonObject i : rows(b.where("job_invites", "company_id", companyId))) {
-            if ("0".equals(str(i, "is_del"))) out.add(i);
+            if (open(i)) out.add(i);
         }
         return out;
+    }
+
+    /** A position shows to job seekers once approved (status "1") while not closed (is_del "0"). */
+    private static boolean open(JsonObject i) {
+        return "1".equals(str(i, "status")) && "0".equals(str(i, "is_del"));
     }
 
     private static String subcategory(BackendServer b, String id) {

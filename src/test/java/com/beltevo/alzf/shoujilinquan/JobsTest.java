@@ -100,9 +100,12 @@ public class JobsTest {
         return null;
     }
 
+    /** Clicks the label's view, or the nearest parent that listens (a row holding the label). */
     static void click(Activity a, String text) throws Exception {
         AppTestSupport.waitFor(() -> view(a.getWindow().getDecorView(), text) != null);
-        view(a.getWindow().getDecorView(), text).performClick();
+        View v = view(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
     }
 
     static View row(RecyclerView list, String text) {

@@ -224,7 +224,7 @@ public class ZhiweiGongsifragment extends Fragment implements View.OnClickListen
                         // This exact URL means the slot has no image. Any of the getImg calls
                         // returning null would throw here. Hiding slot 1 also hides its row
                         // ll_auble1 and shows the tv_xiangce label.
-                        if(gongsi.getMsg().getImg2().equals("http://img.company.exampleNULL"))
+                        if(gongsi.getMsg().getImg2().equals("http://img.exampleNULL"))
                         {ll_auble1.setVisibility(View.GONE);
                         iv_auble1.setVisibility(View.GONE);
                         tv_xiangce.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class ZhiweiGongsifragment extends Fragment implements View.OnClickListen
                                 .transform(new GlideRoundTransform(MyApplication.getContext(), 2))
                                 .into(iv_auble1);
                         }
-                        if(gongsi.getMsg().getImg3().equals("http://img.company.exampleNULL")){
+                        if(gongsi.getMsg().getImg3().equals("http://img.exampleNULL")){
                             iv_auble2.setVisibility(View.GONE);
                         }
                         else{
@@ -253,7 +253,7 @@ public class ZhiweiGongsifragment extends Fragment implements View.OnClickListen
                                 .transform(new GlideRoundTransform(MyApplication.getContext(), 2))
                                 .into(iv_auble2);
                         }
-                        if(gongsi.getMsg().getImg4().equals("http://img.company.exampleNULL")){
+                        if(gongsi.getMsg().getImg4().equals("http://img.exampleNULL")){
                             iv_auble3.setVisibility(View.GONE);
                         }else{
                             iv_auble3.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class ZhiweiGongsifragment extends Fragment implements View.OnClickListen
                         // Slot 4 decides whether the second row ll_auble2 is shown. Slots 5 and 6
                         // only toggle their own views, so they stay hidden whenever slot 4 is
                         // empty.
-                        if(gongsi.getMsg().getImg5().equals("http://img.company.exampleNULL")){
+                        if(gongsi.getMsg().getImg5().equals("http://img.exampleNULL")){
                             iv_auble4.setVisibility(View.GONE);
                             ll_auble2.setVisibility(View.GONE);
                         }else{
@@ -282,7 +282,7 @@ public class ZhiweiGongsifragment extends Fragment implements View.OnClickListen
                                 .transform(new GlideRoundTransform(MyApplication.getContext(), 2))
                                 .into(iv_auble4);
                         }
-                        if(gongsi.getMsg().getImg6().equals("http://img.company.exampleNULL")){
+                        if(gongsi.getMsg().getImg6().equals("http://img.exampleNULL")){
                             iv_auble5.setVisibility(View.GONE);
                         }else{
                             iv_auble5.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class ZhiweiGongsifragment extends Fragment implements View.OnClickListen
                                 .transform(new GlideRoundTransform(MyApplication.getContext(), 2))
                                 .into(iv_auble5);
                         }
-                        if(gongsi.getMsg().getImg7().equals("http://img.company.exampleNULL")){
+                        if(gongsi.getMsg().getImg7().equals("http://img.exampleNULL")){
                             iv_auble6.setVisibility(View.GONE);
                         }else{
                             iv_auble6.setVisibility(View.VISIBLE);

@@ -1,0 +1,130 @@
+package com.beltevo.alzf.shoujilinquan;
+
+import static com.beltevo.alzf.shoujilinquan.JobsTest.click;
+import static com.beltevo.alzf.shoujilinquan.JobsTest.clickRow;
+import static com.beltevo.alzf.shoujilinquan.JobsTest.next;
+import static com.beltevo.alzf.shoujilinquan.JobsTest.pick;
+import static com.beltevo.alzf.shoujilinquan.JobsTest.start;
+import static com.beltevo.alzf.shoujilinquan.JobsTest.text;
+import static com.beltevo.alzf.shoujilinquan.JobsTest.texts;
+import static com.beltevo.alzf.shoujilinquan.JobsTest.toast;
+import static com.beltevo.alzf.shoujilinquan.JobsTest.type;
+import static com.beltevo.alzf.shoujilinquan.JobsTest.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.AddQiyeActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.AllworkMesageActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.JianzhiworkMessageActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.MyZhaopinMangerActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.PersonalJianliActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.QiyeDetailFragment;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.QueryMygongsiActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.ZhaopinFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Companies on the job board: profile with photos, full- and part-time posts, open/close, received resumes, a person, inviting. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CompanyTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void application() {
+        MyApplication.myApplication = (MyApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Picks a photo from the album for the picture view, as the album app would answer. */
+    static void photo(Activity a, int view) throws Exception {
+        a.findViewById(view).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.btn_album_photo).performClick();
+        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
+        File png = new File(a.getCacheDir(), "album" + view + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    static Activity done(Activity form) throws Exception {
+        AppTestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        return next(form);
+    }
+
+    @Test
+    public void postingAsksForTheCompanyFirstThenTheProfileWithPhotosIsCreatedAndEdited() throws Exception {
+        AppTestSupport.loggedInAs(2, "鲜果店主");
+        Activity home = start(ZhaopinFragment.class, new Intent());
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        click(home, "发布全职招聘");
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.visibleTexts(ask.getWindow().getDecorView()).contains("尊敬的用户，您还没有完善企业信息，请先去完善企业信息！"));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Activity form = next(home);
+        assertTrue(form instanceof AddQiyeActivity);
+        form.findViewById(R.id.btn_submitMsg).performClick();
+        assertEquals("公司名称不能为空额！", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_gongsiName, "鲜果配送有限公司");
+        form.findViewById(R.id.btn_submitMsg).performClick();
+        assertEquals("请选择公司类型！", ShadowToast.getTextOfLatestToast());
+        pick(form, R.id.rl_gongsiType, 1);
+        type(form, R.id.et_gongsiHangye, "零售");
+        pick(form, R.id.rl_gongsiGuimo, 0);
+        type(form, R.id.et_gongsiAddress, "临泉县南京路8号");
+        type(form, R.id.et_gongsiJianjie, "本地水果配送企业，为居民提供新鲜水果上门服务。");
+        type(form, R.id.et_gongsiPhone, "13800000002");
+        type(form, R.id.et_gongsiPerson, "陈店长");
+        type(form, R.id.et_gongsiEmail, "xg@qq.com");
+        photo(form, R.id.iv_gongsilogo);
+        photo(form, R.id.iv_picture1);
+        form.findViewById(R.id.btn_submitMsg).performClick();
+        assertTrue(texts(done(form)).contains("企业信息完善成功！"));
+        // 我的企业 shows it; its page shows one album photo; edit it.
+        Activity mine = start(QueryMygongsiActivity.class, new Intent());
+        waitText(mine, "鲜果配送有限公司");
+        mine.findViewById(R.id.btn_seeQiye).performClick();
+        Activity page = next(mine);
+        assertTrue(page instanceof QiyeDetailFragment);
+        waitText(page, "临泉县南京路8号");
+        assertTrue(page.findViewById(R.id.iv_auble1).isShown());
+        assertFalse(page.findViewById(R.id.iv_auble2).isShown());
+        assertFalse(texts(page).contains("暂无相册"));
+        mine.findViewById(R.id.btn_updateQiye).performClick();
+        Activity edit = next(mine);
+        AppTestSupport.waitFor(() -> "鲜果配送有限公司".equals(text(edit, R.id.et_gongsiName)));
+        type(edit, R.id.et_gongsiName, "鲜果配送公司");
+        edit.findViewById(R.id.btn_submitMsg).performClick();
+        assertTrue(texts(done(edit)).contains("企业信息修改成功！"));
+        waitText(start(QueryMygongsiActivity.class, new Intent()), "鲜果配送公司");
+    }
+}
