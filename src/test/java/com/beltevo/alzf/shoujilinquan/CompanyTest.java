@@ -127,4 +127,73 @@ public class CompanyTest {
         assertTrue(texts(done(edit)).contains("企业信息修改成功！"));
         waitText(start(QueryMygongsiActivity.class, new Intent()), "鲜果配送公司");
     }
+
+    /** Picks a position category from the category popup of a post form. */
+    static void category(Activity form, String name) throws Exception {
+        form.findViewById(R.id.rl_zhiweiType).performClick();
+        View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickRow((RecyclerView) types.findViewById(R.id.rv_all_zhiwei), name);
+    }
+
+    @Test
+    public void postFullAndPartTimeJobsListThemAndCloseAndReopenOne() throws Exception {
+        AppTestSupport.loggedInAs(1003, "泉城物流HR");
+        Activity home = start(ZhaopinFragment.class, new Intent());
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        click(home, "发布全职招聘");
+        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity full = next(home);
+        full.findViewById(R.id.btn_rightFabu).performClick();
+        assertEquals("请选择职位类别额！", ShadowToast.getTextOfLatestToast());
+        category(full, "会计");
+        type(full, R.id.et_minMoney, "4000");
+        type(full, R.id.et_maxMoney, "5000");
+        type(full, R.id.et_zhiweiTitle, "物流会计");
+        type(full, R.id.et_zhiwei_reNum, "1");
+        pick(full, R.id.rl_xueli, 5);
+        pick(full, R.id.rl_workyears, 3);
+        type(full, R.id.et_aboutPhone, "1380000100");
+        type(full, R.id.et_workaboutPerson, "赵主管");
+        type(full, R.id.et_workaddress, "临泉县城南物流园");
+        type(full, R.id.et_gongsiJianjie, "负责物流园区的日常账务处理");
+        full.findViewById(R.id.btn_rightFabu).performClick();
+        assertEquals("请输入正确的联系电话号码！", ShadowToast.getTextOfLatestToast());
+        type(full, R.id.et_aboutPhone, "13800001003");
+        full.findViewById(R.id.btn_rightFabu).performClick();
+        assertTrue(texts(done(full)).contains("全职发布成功！"));
+        click(home, "发布兼职招聘");
+        AppTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity part = next(home);
+        category(part, "服务员");
+        type(part, R.id.et_zhiweiTitle, "仓库理货员");
+        type(part, R.id.et_zhiwei_reNum, "3");
+        type(part, R.id.et_gongsiJianjie, "周末仓库货物整理与搬运");
+        type(part, R.id.et_gongzi, "一百");
+        part.findViewById(R.id.btn_rightFabu).performClick();
+        assertEquals("请输入规范正确的工资！", ShadowToast.getTextOfLatestToast());
+        type(part, R.id.et_gongzi, "150");
+        pick(part, R.id.rl_jiesuan, 0);
+        type(part, R.id.et_aboutPhone, "13800001003");
+        type(part, R.id.et_aboutPerson, "赵主管");
+        type(part, R.id.et_workAddress, "临泉县城南物流园");
+        part.findViewById(R.id.btn_rightFabu).performClick();
+        assertTrue(texts(done(part)).contains("兼职招聘发布成功！"));
+        // Both list on the jobs home lists.
+        waitText(start(AllworkMesageActivity.class, new Intent()), "物流会计");
+        waitText(start(JianzhiworkMessageActivity.class, new Intent()), "仓库理货员");
+        // My posts; close the full-time one: it leaves the jobs list; reopen it.
+        Activity posts = start(MyZhaopinMangerActivity.class, new Intent());
+        waitText(posts, "物流会计");
+        assertTrue(texts(posts).contains("仓库理货员"));
+        View row = JobsTest.row((RecyclerView) posts.findViewById(R.id.rl_vipReview), "物流会计");
+        row.findViewById(R.id.tv_update_stuas).performClick();
+        toast("您已成功关闭该职位！");
+        assertTrue(AppTestSupport.visibleTexts(row).contains("状态:已停止招聘"));
+        Activity jobs = start(AllworkMesageActivity.class, new Intent());
+        waitText(jobs, "Android开发工程师");
+        assertFalse(texts(jobs).contains("物流会计"));
+        row.findViewById(R.id.tv_update_stuas).performClick();
+        toast("您已成功开启该职位！");
+        waitText(start(AllworkMesageActivity.class, new Intent()), "物流会计");
+    }
 }
