@@ -196,4 +196,53 @@ public class CompanyTest {
         toast("您已成功开启该职位！");
         waitText(start(AllworkMesageActivity.class, new Intent()), "物流会计");
     }
+
+    @Test
+    public void receivedResumeOpensThePersonWhoIsCollectedViewedAndInvited() throws Exception {
+        AppTestSupport.loggedInAs(1000, "临泉科技HR");
+        Activity posts = start(MyZhaopinMangerActivity.class, new Intent());
+        waitText(posts, "Android开发工程师");
+        View row = JobsTest.row((RecyclerView) posts.findViewById(R.id.rl_vipReview), "Android开发工程师");
+        assertTrue(AppTestSupport.visibleTexts(row).contains("已有1人投递，点击查看>>"));
+        row.findViewById(R.id.tv_gognsi).performClick();
+        Activity received = next(posts);
+        clickRow((RecyclerView) received.findViewById(R.id.rl_vipReview), "张三");
+        Activity person = next(received);
+        assertTrue(person instanceof PersonalJianliActivity);
+        waitText(person, "Android开发");
+        assertTrue(texts(person).contains("诚信正直,责任心强"));
+        person.findViewById(R.id.tv_jianli_collect).performClick();
+        toast("收藏成功");
+        assertEquals("已收藏", text(person, R.id.tv_jianli_collect));
+        click(person, "查看联系方式");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitText(person, "13800001001");
+        click(person, "邀请面试");
+        Activity invite = next(person);
+        waitText(invite, "临泉科技有限公司");
+        invite.findViewById(R.id.btn_inviteview).performClick();
+        assertEquals("请输入面试职位", ShadowToast.getTextOfLatestToast());
+        type(invite, R.id.et_mianshiZhiwei, "高级Android开发");
+        type(invite, R.id.et_minashiTime, "2024-06-01 09:30");
+        type(invite, R.id.et_mianshiAddress, "临泉县人民路1号3楼");
+        type(invite, R.id.et_mianshiPerson, "王经理");
+        type(invite, R.id.et_mianshiPhone, "13800001000");
+        invite.findViewById(R.id.btn_inviteview).performClick();
+        assertTrue(texts(done(invite)).contains("面试邀请成功，增加信誉1积分！"));
+        // The person finds it among the interview invitations.
+        AppTestSupport.loggedInAs(1001, "张三");
+        Intent mine = new Intent().putExtra("type", "mianshi");
+        waitText(start(com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.QueryMyinviteviewActivity.class, mine), "职位：高级Android开发");
+    }
+
+    @Test
+    public void onlyCompaniesSeeContacts() throws Exception {
+        AppTestSupport.loggedInAs(1002, "李四");
+        Activity person = start(PersonalJianliActivity.class, new Intent().putExtra("personId", "1000"));
+        waitText(person, "张三");
+        click(person, "查看联系方式");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        toast("您还不是企业，暂无法查看别人的联系方式额！");
+        assertFalse(texts(person).contains("13800001001"));
+    }
 }
