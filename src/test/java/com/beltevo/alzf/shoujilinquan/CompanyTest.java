@@ -66,7 +66,7 @@ public class CompanyTest {
         a.findViewById(view).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.btn_album_photo).performClick();
-        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent album = shadowOf(a).getNextStartedActivity();
         File png = new File(a.getCacheDir(), "album" + view + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
