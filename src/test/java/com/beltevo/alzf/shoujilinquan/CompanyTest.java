@@ -83,11 +83,13 @@ public class CompanyTest {
     public void postingAsksForTheCompanyFirstThenTheProfileWithPhotosIsCreatedAndEdited() throws Exception {
         AppTestSupport.loggedInAs(2, "鲜果店主");
         Activity home = start(ZhaopinFragment.class, new Intent());
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        waitText(next(home), "您还没有添加企业");
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
         click(home, "发布全职招聘");
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && AppTestSupport.visibleTexts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("尊敬的用户，您还没有完善企业信息，请先去完善企业信息！"));
         android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(AppTestSupport.visibleTexts(ask.getWindow().getDecorView()).contains("尊敬的用户，您还没有完善企业信息，请先去完善企业信息！"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Activity form = next(home);
@@ -195,12 +197,24 @@ public class CompanyTest {
         row.findViewById(R.id.tv_update_stuas).performClick();
         toast("您已成功开启该职位！");
         waitText(start(AllworkMesageActivity.class, new Intent()), "物流会计");
+        // Edit it.
+        row.findViewById(R.id.tv_update_zhiwei).performClick();
+        Activity edit = next(posts);
+        AppTestSupport.waitFor(() -> "物流会计".equals(text(edit, R.id.et_zhiweiTitle)));
+        assertEquals("会计", text(edit, R.id.et_gongsiType));
+        type(edit, R.id.et_zhiweiTitle, "物流主管会计");
+        edit.findViewById(R.id.btn_rightFabu).performClick();
+        assertTrue(texts(done(edit)).contains("全职发布修改成功！"));
+        waitText(start(AllworkMesageActivity.class, new Intent()), "物流主管会计");
     }
 
     @Test
     public void receivedResumeOpensThePersonWhoIsCollectedViewedAndInvited() throws Exception {
         AppTestSupport.loggedInAs(1000, "临泉科技HR");
         Activity posts = start(MyZhaopinMangerActivity.class, new Intent());
+        posts.findViewById(R.id.rl_gongsiZhiwei).performClick();
+        waitText(posts, "原因:联系电话无法接通");
+        posts.findViewById(R.id.rl_gongsiMsg).performClick();
         waitText(posts, "Android开发工程师");
         View row = JobsTest.row((RecyclerView) posts.findViewById(R.id.rl_vipReview), "Android开发工程师");
         assertTrue(AppTestSupport.visibleTexts(row).contains("已有1人投递，点击查看>>"));
