@@ -255,7 +255,7 @@ final class JobsActions {
         if (type.equals("get_one")) {
             JsonObject i = find(b, "job_invites", p.get("id"));
             if (i == null) return fail("该职位不存在");
-            i.addProperty("view_count", String.valueOf(num(str(i, "view_count")) + 1));
+            i.addProperty("view_count", String.valueOf((int) num(str(i, "view_count")) + 1));
             JsonObject o = pick(i, "address", "classification_id", "close_rate", "company_id", "description", "education",
                     "linkman", "phone", "re_num", "salary", "time", "title", "view_count", "welfare", "working_years");
             o.addProperty("profession", str(i, "profession"));
