@@ -61,6 +61,7 @@ public class BackendServer {
         ShopsActions.register(this);
         OrdersActions.register(this);
         BrowseActions.register(this);
+        JobsActions.register(this);
     }
 
     public static File defaultSeed() {
