@@ -32,13 +32,6 @@ final class JobsActions {
             }
             return ok(out);
         });
-        on(b, "get_subcategory", p -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject s : rows(b.where("job_subcategories", "classification_id", p.get("classification_id")))) {
-                out.add(pick(s, "id", "subcategory"));
-            }
-            return ok(out);
-        });
         on(b, "recommend_num", p -> {
             JsonObject m = new JsonObject();
             int open = 0;
@@ -454,6 +447,15 @@ final class JobsActions {
     // ---- rows and helpers
 
     /** Registers an action whose parameter names lose their leading spaces, as PHP's $_POST does (" id" is "id"). */
+    /** The job categories of a classification: get_subcategory as the job board asks it (no type_name_id). */
+    static JsonObject subcategories(BackendServer b, Map<String, String> p) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : rows(b.where("job_subcategories", "classification_id", p.get("classification_id")))) {
+            out.add(pick(s, "id", "subcategory"));
+        }
+        return ok(out);
+    }
+
     private static void on(BackendServer b, String action, BackendServer.Action a) {
         b.on(action, p -> {
             Map<String, String> q = new LinkedHashMap<>();

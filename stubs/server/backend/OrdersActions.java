@@ -265,15 +265,9 @@ final class OrdersActions {
             msg.addProperty("shop_card", str(shop, "img1"));
             return ok(msg);
         });
-        // Evaluations of received mall orders (actiontype add) and a shop's evaluations (get).
+        // Evaluations of received mall orders (actiontype add); a shop's reviews (get) come from ShopsActions.
         b.on("evaluate", p -> {
-            if (!"add".equals(p.get("actiontype"))) {
-                JsonArray out = new JsonArray();
-                for (JsonElement e : b.where("evaluations", "shopid", p.get("shopid"))) {
-                    if (!"1".equals(p.get("exist_img")) || !str(e.getAsJsonObject(), "img1").isEmpty()) out.add(e);
-                }
-                return ok(out);
-            }
+            if (!"add".equals(p.get("actiontype"))) return ShopsActions.shopReviews(b, p);
             JsonObject o = find(b, "mall_orders", p.get("order_id"));
             if (o == null || !str(o, "status").equals("3")) return fail("该订单不能评价");
             if (num(p.get("description")) == 0) return fail("请选择评分");
@@ -282,7 +276,7 @@ final class OrdersActions {
             o.addProperty("status", "6");
             return ok("评价成功");
         });
-        b.on("get_evaluate_all", p -> ok(b.where("evaluations", "uid", p.get("uid"))));
+        b.on("get_evaluate_all", p -> ok(b.where("shop_reviews", "uid", p.get("uid"))));
     }
 
     // ---- takeaway orders
@@ -443,7 +437,7 @@ final class OrdersActions {
             JsonObject item = find(b, "goods", p.get("goodsid"));
             if (item == null) return fail("商品不存在");
             JsonArray comments = new JsonArray();
-            for (JsonElement e : b.table("evaluations")) {
+            for (JsonElement e : b.table("shop_reviews")) {
                 JsonObject ev = e.getAsJsonObject();
                 if (!ev.has("goodsids") || !ev.getAsJsonArray("goodsids").contains(item.get("id"))) continue;
                 JsonObject c = new JsonObject();
@@ -562,7 +556,7 @@ final class OrdersActions {
         e.addProperty("details", text == null ? "" : text);
         for (int i = 0; i < 6; i++) e.addProperty("img" + (i + 1), i < imgs.length ? imgs[i] : "");
         e.addProperty("add_time", now());
-        return b.insert("evaluations", e);
+        return b.insert("shop_reviews", e);
     }
 
     /** Uploaded file URLs of the given parts (a part with several files holds them joined by commas). */

@@ -29,7 +29,9 @@ final class PublishActions {
     static void register(BackendServer b) {
         b.on("release_img", p -> ok(b.table("release_types")));
         b.on("get_classification", p -> ok(b.where("release_classes", "type_name_id", p.get("type_name_id"))));
+        // The publish forms send type_name_id; the job board's MyAPI call doesn't.
         b.on("get_subcategory", p -> {
+            if (!p.containsKey("type_name_id")) return JobsActions.subcategories(b, p);
             JsonArray out = new JsonArray();
             for (JsonElement e : b.where("subcategories", "classification_id", p.get("classification_id"))) {
                 String type = p.get("type_name_id");

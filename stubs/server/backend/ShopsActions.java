@@ -56,27 +56,6 @@ final class ShopsActions {
             goods.sort(order);
             return ok(array(goods));
         });
-        b.on("evaluate", p -> {
-            if ("add".equals(p.get("actiontype"))) {
-                if (!loggedIn(p.get("uid"))) return fail("请先登录");
-                JsonObject user = first(b, "users", "uid", p.get("uid"));
-                JsonObject r = new JsonObject();
-                for (String k : new String[]{"shopid", "uid", "details", "description", "img1", "img2", "img3", "img4", "img5", "img6"}) {
-                    r.addProperty(k, p.getOrDefault(k, ""));
-                }
-                r.addProperty("goodid", "");
-                r.addProperty("username", "1".equals(p.get("anonymous")) || user == null ? "匿名用户" : str(user, "username"));
-                r.addProperty("logo", user == null || str(user, "img").isEmpty() ? "img/head.jpg" : str(user, "img"));
-                r.addProperty("add_time", now());
-                b.insert("shop_reviews", r);
-                return ok("评价成功");
-            }
-            JsonArray msg = new JsonArray();
-            for (JsonObject r : reviews(b, p.get("shopid"))) {
-                if (!"1".equals(p.get("exist_img")) || !str(r, "img1").isEmpty()) msg.add(r);
-            }
-            return ok(msg);
-        });
         b.on("mall_collection", p -> {
             String uid = p.get("uid"), type = p.get("collecttype"), id = p.get("collectid");
             if (!loggedIn(uid)) return fail("请先登录");
@@ -340,6 +319,15 @@ final class ShopsActions {
     }
 
     /** The shop's reviews, newest first. */
+    /** A shop's reviews, newest first (with exist_img "1" only those with photos): the answer of evaluate. */
+    static JsonObject shopReviews(BackendServer b, Map<String, String> p) {
+        JsonArray msg = new JsonArray();
+        for (JsonObject r : reviews(b, p.get("shopid"))) {
+            if (!"1".equals(p.get("exist_img")) || !str(r, "img1").isEmpty()) msg.add(r);
+        }
+        return ok(msg);
+    }
+
     private static List<JsonObject> reviews(BackendServer b, String shopid) {
         List<JsonObject> list = rows(b, "shop_reviews", "shopid", shopid);
         list.sort(Comparator.comparing((JsonObject r) -> str(r, "add_time")).reversed());

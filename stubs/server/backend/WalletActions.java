@@ -131,33 +131,21 @@ final class WalletActions {
 
         // ---- points
         b.on("sel_score", p -> page(b.where("score_water", "uid", p.get("uid")), p, true));
-        b.on("user_score", p -> {
-            JsonObject u = first(b.where("users", "uid", p.get("uid")));
-            return u == null ? fail("请先登录") : ok(new JsonPrimitive((int) num(str(u, "score"))));
-        });
 
         // ---- red packets: one a day, each a coupon kept for the user
         b.on("get_envelope", p -> {
             String uid = p.get("uid");
             if (!loggedIn(uid)) return fail("请先登录");
-            JsonArray mine = b.where("user_envelopes", "uid", uid);
+            JsonArray mine = b.where("user_coupons", "uid", uid);
             if (!"add".equals(p.get("actiontype"))) return ok(mine);
             for (JsonElement e : mine) {
                 if (str(e.getAsJsonObject(), "got_day").equals(today())) return fail("今天已经领过红包了，明天再来吧");
             }
             JsonArray pool = b.table("envelope_pool");
             JsonObject e = pool.get(mine.size() % pool.size()).getAsJsonObject();
-            b.insert("user_envelopes", row("uid", uid, "amount", str(e, "amount"), "full", str(e, "full"),
+            b.insert("user_coupons", row("uid", uid, "shopid", "0", "status", "0", "amount", str(e, "amount"), "full", str(e, "full"),
                     "type", str(e, "type"), "end_time", str(e, "end_time"), "got_day", today()));
             return ok(row("amount", str(e, "amount"), "full", str(e, "full"), "type", str(e, "type")));
-        });
-        // The coupons usable on an order of this price.
-        b.on("current_get_envelope", p -> {
-            JsonArray usable = new JsonArray();
-            for (JsonElement e : b.where("user_envelopes", "uid", p.get("uid"))) {
-                if (num(str(e.getAsJsonObject(), "full")) <= num(p.get("price"))) usable.add(e);
-            }
-            return ok(usable);
         });
 
         // ---- distribution

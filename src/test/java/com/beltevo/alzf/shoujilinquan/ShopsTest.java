@@ -353,7 +353,8 @@ public class ShopsTest {
         Bundle tab = new Bundle();
         tab.putInt("index", 2);
         MainActivity a = Robolectric.buildActivity(MainActivity.class, AppTestSupport.bundleIntent(MainActivity.class, tab)).setup().get();
-        AppTestSupport.waitFor(() -> shown(a).containsAll(Arrays.asList("幸福小区", "邻里鲜果店", "1.5km")));
+        // Nearest first: the fix stands at shop 1.
+        AppTestSupport.waitFor(() -> shown(a).containsAll(Arrays.asList("幸福小区", "邻里鲜果店", "0m")));
         ListView list = (ListView) a.findViewById(R.id.lv_nearby);
         list.performItemClick(null, 1, 1);
         Intent shop = nextStarted(a);
