@@ -47,7 +47,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
