@@ -240,6 +240,28 @@ public class BackendServer {
         return o;
     }
 
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A number from a parameter or field; 0 when missing or not a number. */
+    static double num(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static JsonObject first(JsonArray rows) {
+        return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
+    }
+
+    /** The row of a table with this id, or null. */
+    JsonObject find(String table, String id) {
+        return id == null || id.isEmpty() ? null : first(where(table, "id", id));
+    }
+
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }

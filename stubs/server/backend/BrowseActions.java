@@ -232,7 +232,7 @@ final class BrowseActions {
 
     /** Shops with their distance "mi" in metres from the caller's lng/lat, nearest first if asked. */
     private static JsonObject shopPage(BackendServer b, List<JsonObject> shops, Map<String, String> p, boolean nearest) {
-        double lng = num(p.getOrDefault("lng", "0")), lat = num(p.getOrDefault("lat", "0"));
+        double lng = BackendServer.num(p.getOrDefault("lng", "0")), lat = BackendServer.num(p.getOrDefault("lat", "0"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject s : shops) {
             JsonObject o = s.deepCopy();
@@ -259,15 +259,7 @@ final class BrowseActions {
     }
 
     private static double num(JsonObject row, String key) {
-        return num(str(row, key));
-    }
-
-    private static double num(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return BackendServer.num(str(row, key));
     }
 
     // ---- headlines

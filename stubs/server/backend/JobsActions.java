@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.num;
+import static backend.BackendServer.now;
 import static backend.BackendServer.loggedIn;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
@@ -83,8 +85,8 @@ final class JobsActions {
         // Apply for a position with one of my resumes (MyAPI.post_toudi).
         on(b, "send_invite_sms", p -> {
             if (!loggedIn(p.get("uid"))) return fail("请先登录");
-            JsonObject invite = find(b, "job_invites", p.get("invit_id"));
-            JsonObject resume = find(b, "job_resumes", p.get("resume_id"));
+            JsonObject invite = b.find("job_invites", p.get("invit_id"));
+            JsonObject resume = b.find("job_resumes", p.get("resume_id"));
             if (invite == null || !open(invite)) return fail("该职位已关闭");
             if (resume == null || !str(resume, "uid").equals(p.get("uid"))) return fail("请选择您的简历");
             for (JsonObject a : rows(b.where("job_applications", "invite_id", str(invite, "id")))) {
@@ -102,8 +104,8 @@ final class JobsActions {
         on(b, "my_resume_recode", p -> {
             JsonArray out = new JsonArray();
             for (JsonObject a : rows(b.where("job_applications", "uid", p.get("uid")))) {
-                JsonObject i = find(b, "job_invites", str(a, "invite_id"));
-                JsonObject r = find(b, "job_resumes", str(a, "resume_id"));
+                JsonObject i = b.find("job_invites", str(a, "invite_id"));
+                JsonObject r = b.find("job_resumes", str(a, "resume_id"));
                 if (i == null || r == null) continue;
                 JsonObject o = inviteRow(b, i);
                 o.addProperty("time", str(a, "time"));
@@ -122,7 +124,7 @@ final class JobsActions {
             if ("get_all".equals(p.get("actiontype"))) {
                 JsonArray out = new JsonArray();
                 for (JsonObject c : rows(b.where("job_invite_collects", "uid", p.get("uid")))) {
-                    JsonObject i = find(b, "job_invites", str(c, "invite_id"));
+                    JsonObject i = b.find("job_invites", str(c, "invite_id"));
                     if (i == null) continue;
                     JsonObject o = inviteRow(b, i);
                     o.addProperty("classification_id", str(i, "classification_id"));
@@ -130,7 +132,7 @@ final class JobsActions {
                 }
                 return page(out, p);
             }
-            if (find(b, "job_invites", p.get("invite_id")) == null) return fail("该职位不存在");
+            if (b.find("job_invites", p.get("invite_id")) == null) return fail("该职位不存在");
             return toggle(b, "job_invite_collects", p.get("uid"), "invite_id", p.get("invite_id"), "收藏成功", "已取消收藏");
         });
         on(b, "collect_resume", p -> {
@@ -138,16 +140,16 @@ final class JobsActions {
             if ("get_all".equals(p.get("actiontype"))) {
                 JsonArray out = new JsonArray();
                 for (JsonObject c : rows(b.where("job_resume_collects", "uid", p.get("uid")))) {
-                    JsonObject r = find(b, "job_resumes", str(c, "resume_id"));
+                    JsonObject r = b.find("job_resumes", str(c, "resume_id"));
                     if (r != null) out.add(resumeRow(r));
                 }
                 return page(out, p);
             }
-            if (find(b, "job_resumes", p.get("resume_id")) == null) return fail("该简历不存在");
+            if (b.find("job_resumes", p.get("resume_id")) == null) return fail("该简历不存在");
             return toggle(b, "job_resume_collects", p.get("uid"), "resume_id", p.get("resume_id"), "收藏成功", "已取消收藏");
         });
         on(b, "report_invite", p -> {
-            if (find(b, "job_invites", p.get("invite_id")) == null) return fail("该职位不存在");
+            if (b.find("job_invites", p.get("invite_id")) == null) return fail("该职位不存在");
             JsonObject r = new JsonObject();
             for (String k : new String[]{"uid", "invite_id", "title", "type", "info", "phone"}) r.addProperty(k, p.getOrDefault(k, ""));
             r.addProperty("time", now());
@@ -157,11 +159,11 @@ final class JobsActions {
         // Interview invitations: to my resumes (resume_list), sent by my company (invite_list), one (invitation_detial).
         on(b, "invitation_info", p -> {
             if ("invitation_detial".equals(p.get("actiontype"))) {
-                JsonObject m = find(b, "job_interviews", p.get("id"));
+                JsonObject m = b.find("job_interviews", p.get("id"));
                 if (m == null) return fail("该邀请不存在");
                 JsonObject o = pick(m, "address", "meet_time", "phone", "position", "linkman", "dis");
-                JsonObject c = find(b, "job_companies", str(m, "company_id"));
-                JsonObject r = find(b, "job_resumes", str(m, "resume_id"));
+                JsonObject c = b.find("job_companies", str(m, "company_id"));
+                JsonObject r = b.find("job_resumes", str(m, "resume_id"));
                 o.addProperty("company_name", c == null ? "" : str(c, "name"));
                 o.addProperty("username", r == null ? "" : str(r, "username"));
                 JsonArray out = new JsonArray();
@@ -171,8 +173,8 @@ final class JobsActions {
             boolean mine = "invite_list".equals(p.get("actiontype"));
             JsonArray out = new JsonArray();
             for (JsonObject m : rows(b.where("job_interviews", mine ? "uid" : "to_uid", p.get("uid")))) {
-                JsonObject c = find(b, "job_companies", str(m, "company_id"));
-                JsonObject r = find(b, "job_resumes", str(m, "resume_id"));
+                JsonObject c = b.find("job_companies", str(m, "company_id"));
+                JsonObject r = b.find("job_resumes", str(m, "resume_id"));
                 JsonObject o = pick(m, "id", "position", "time");
                 o.addProperty("company_name", c == null ? "" : str(c, "name"));
                 o.addProperty("logo", c == null ? "" : str(c, "img1"));
@@ -190,7 +192,7 @@ final class JobsActions {
         on(b, "give_resume", p -> {
             JsonArray out = new JsonArray();
             for (JsonObject a : rows(b.where("job_applications", "invite_id", p.get("invite_id")))) {
-                JsonObject r = find(b, "job_resumes", str(a, "resume_id"));
+                JsonObject r = b.find("job_resumes", str(a, "resume_id"));
                 if (r != null) out.add(resumeRow(r));
             }
             return page(out, p);
@@ -198,7 +200,7 @@ final class JobsActions {
         // A company looks at a person's contacts: only companies may, and the person sees it in 谁看过我.
         on(b, "who_view_me", p -> {
             JsonObject c = companyOf(b, p.get("uid"));
-            JsonObject r = find(b, "job_resumes", p.get("id"));
+            JsonObject r = b.find("job_resumes", p.get("id"));
             if (c == null) return fail("您还不是企业");
             if (r == null) return fail("该简历不存在");
             boolean seen = false;
@@ -217,7 +219,7 @@ final class JobsActions {
         // A company invites a person to an interview; each invitation adds one credit point.
         on(b, "interview_invitation", p -> {
             JsonObject c = companyOf(b, p.get("uid"));
-            JsonObject r = find(b, "job_resumes", p.get("resume_id"));
+            JsonObject r = b.find("job_resumes", p.get("resume_id"));
             if (c == null || !str(c, "id").equals(p.get("company_id"))) return fail("请先完善企业信息");
             if (r == null) return fail("该简历不存在");
             JsonObject m = new JsonObject();
@@ -234,7 +236,7 @@ final class JobsActions {
         on(b, "get_view_me", p -> {
             JsonArray out = new JsonArray();
             for (JsonObject v : rows(b.where("job_views", "to_uid", p.get("uid")))) {
-                JsonObject c = find(b, "job_companies", str(v, "company_id"));
+                JsonObject c = b.find("job_companies", str(v, "company_id"));
                 if (c != null) out.add(companyHead(c));
             }
             return page(out, p);
@@ -246,7 +248,7 @@ final class JobsActions {
     private static JsonObject companyInvite(BackendServer b, Map<String, String> p) {
         String type = p.getOrDefault("actiontype", "");
         if (type.equals("get_one")) {
-            JsonObject i = find(b, "job_invites", p.get("id"));
+            JsonObject i = b.find("job_invites", p.get("id"));
             if (i == null) return fail("该职位不存在");
             i.addProperty("view_count", String.valueOf((int) num(str(i, "view_count")) + 1));
             JsonObject o = pick(i, "address", "classification_id", "close_rate", "company_id", "description", "education",
@@ -286,7 +288,7 @@ final class JobsActions {
             return page(out, p);
         }
         if (type.equals("edit_del")) {
-            JsonObject i = find(b, "job_invites", p.get("id"));
+            JsonObject i = b.find("job_invites", p.get("id"));
             if (i == null) return fail("该职位不存在");
             int closed = "1".equals(str(i, "is_del")) ? 0 : 1;
             i.addProperty("is_del", String.valueOf(closed));
@@ -297,7 +299,7 @@ final class JobsActions {
         if (type.equals("add") || type.equals("edit")) {
             if (!loggedIn(p.get("uid"))) return fail("请先登录");
             if (company == null) return fail("请先完善企业信息");
-            JsonObject i = type.equals("add") ? new JsonObject() : find(b, "job_invites", p.get("id"));
+            JsonObject i = type.equals("add") ? new JsonObject() : b.find("job_invites", p.get("id"));
             if (i == null || (type.equals("edit") && !str(i, "uid").equals(p.get("uid")))) return fail("该职位不存在");
             for (String k : new String[]{"classification_id", "profession", "title", "salary", "working_years", "education",
                     "address", "linkman", "phone", "re_num", "description", "close_rate"}) {
@@ -331,7 +333,7 @@ final class JobsActions {
     private static JsonObject companyInfo(BackendServer b, Map<String, String> p) {
         String type = p.getOrDefault("actiontype", "");
         if (type.equals("get")) {
-            JsonObject c = find(b, "job_companies", p.get("companyId"));
+            JsonObject c = b.find("job_companies", p.get("companyId"));
             if (c == null) return ok((JsonElement) null);
             JsonObject o = pick(c, "id", "name", "address", "company_size", "company_url", "email", "intro", "linkman",
                     "phone", "profession", "type", "company_score");
@@ -354,7 +356,7 @@ final class JobsActions {
                 if (mine != null) return fail("您已经添加过企业了");
                 c = new JsonObject();
             } else {
-                c = find(b, "job_companies", p.get("companyId"));
+                c = b.find("job_companies", p.get("companyId"));
                 if (c == null || !str(c, "uid").equals(p.get("uid"))) return fail("该企业不存在");
             }
             for (String k : new String[]{"name", "company_size", "linkman", "address", "profession", "type", "company_url", "intro", "phone", "email"}) {
@@ -399,7 +401,7 @@ final class JobsActions {
                 return o;
             }
             case "get_one": {
-                JsonObject r = find(b, "job_resumes", p.get("id"));
+                JsonObject r = b.find("job_resumes", p.get("id"));
                 if (r == null) return fail("该简历不存在");
                 JsonObject o = pick(r, RESUME_FIELDS);
                 o.addProperty("age", age(str(r, "birthday")));
@@ -411,7 +413,7 @@ final class JobsActions {
             case "add":
             case "edit": {
                 if (!loggedIn(uid)) return fail("请先登录");
-                JsonObject r = type.equals("add") ? new JsonObject() : find(b, "job_resumes", p.get("id"));
+                JsonObject r = type.equals("add") ? new JsonObject() : b.find("job_resumes", p.get("id"));
                 if (r == null || (type.equals("edit") && !str(r, "uid").equals(uid))) return fail("该简历不存在");
                 if (type.equals("add") && b.where("job_resumes", "uid", uid).size() >= 3) return fail("最多只能创建3份简历");
                 for (String k : RESUME_FIELDS) r.addProperty(k, p.getOrDefault(k, ""));
@@ -431,7 +433,7 @@ final class JobsActions {
                 return ok("简历刷新成功");
             }
             case "is_show": {
-                JsonObject r = find(b, "job_resumes", p.get("id"));
+                JsonObject r = b.find("job_resumes", p.get("id"));
                 if (r == null) return fail("该简历不存在");
                 String shown = "1".equals(str(r, "is_show")) ? "0" : "1";
                 r.addProperty("is_show", shown);
@@ -466,7 +468,7 @@ final class JobsActions {
 
     private static JsonObject inviteRow(BackendServer b, JsonObject i) {
         JsonObject o = pick(i, "id", "title", "salary", "working_years", "education", "welfare", "company_id", "close_rate");
-        JsonObject c = find(b, "job_companies", str(i, "company_id"));
+        JsonObject c = b.find("job_companies", str(i, "company_id"));
         o.addProperty("company_name", c == null ? "" : str(c, "name"));
         o.addProperty("name", str(i, "linkman"));
         o.addProperty("subcategory", subcategory(b, str(i, "profession")));
@@ -510,7 +512,7 @@ final class JobsActions {
     }
 
     private static String subcategory(BackendServer b, String id) {
-        JsonObject s = find(b, "job_subcategories", id);
+        JsonObject s = b.find("job_subcategories", id);
         return s == null ? "" : str(s, "subcategory");
     }
 
@@ -547,11 +549,6 @@ final class JobsActions {
         return o;
     }
 
-    static JsonObject find(BackendServer b, String table, String id) {
-        JsonArray r = b.where(table, "id", id == null ? "" : id);
-        return r.size() == 0 ? null : r.get(0).getAsJsonObject();
-    }
-
     static Iterable<JsonObject> rows(JsonArray a) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonElement e : a) out.add(e.getAsJsonObject());
@@ -562,18 +559,6 @@ final class JobsActions {
         JsonObject o = new JsonObject();
         for (String k : keys) o.addProperty(k, str(row, k));
         return o;
-    }
-
-    static double num(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static long daysAgo(String time) {

@@ -14,6 +14,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.num;
+import static backend.BackendServer.now;
+import static backend.BackendServer.first;
 import static backend.BackendServer.loggedIn;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
@@ -51,7 +54,7 @@ final class OrdersActions {
                 fill(a, p);
                 return ok(str(b.insert("addresses", a), "id"));
             }
-            JsonObject a = find(b, "addresses", p.get("id"));
+            JsonObject a = b.find("addresses", p.get("id"));
             if (a == null || !str(a, "uid").equals(uid)) return fail("地址不存在");
             if (type.equals("edit")) {
                 fill(a, p);
@@ -75,7 +78,7 @@ final class OrdersActions {
             return fail("没有默认地址");
         });
         b.on("get_shop_address", p -> {
-            JsonObject shop = find(b, "shops", p.get("shopid"));
+            JsonObject shop = b.find("shops", p.get("shopid"));
             return shop == null ? fail("店铺不存在") : ok(str(shop, "address"));
         });
     }
@@ -88,7 +91,7 @@ final class OrdersActions {
     /** A copy of the address with distance 1 when it lies beyond the given shop's range, else 0. */
     private static JsonObject withDistance(BackendServer b, JsonObject a, String shopId) {
         JsonObject out = a.deepCopy();
-        JsonObject shop = shopId == null ? null : find(b, "shops", shopId);
+        JsonObject shop = shopId == null ? null : b.find("shops", shopId);
         int far = 0;
         if (shop != null) {
             double lat1 = Math.toRadians(num(str(a, "lat"))), lat2 = Math.toRadians(num(str(shop, "lat")));
@@ -128,7 +131,7 @@ final class OrdersActions {
             String uid = str(json, "uid");
             JsonObject u = user(b, uid);
             if (u == null) return fail("请先登录");
-            JsonObject address = find(b, "addresses", str(json, "addressId"));
+            JsonObject address = b.find("addresses", str(json, "addressId"));
             if (address == null || !str(address, "uid").equals(uid)) return fail("请选择收货地址");
             List<JsonObject> made = new ArrayList<>();
             double goodsAll = 0;
@@ -139,7 +142,7 @@ final class OrdersActions {
                 double sum = 0;
                 for (JsonElement g : shop.getAsJsonArray("goodsList")) {
                     JsonObject line = g.getAsJsonObject().deepCopy();
-                    JsonObject item = find(b, "goods", str(line, "goodsid"));
+                    JsonObject item = b.find("goods", str(line, "goodsid"));
                     if (item == null) return fail("商品不存在");
                     line.addProperty("price", str(item, "cost"));
                     line.addProperty("goodName", str(item, "name"));
@@ -229,10 +232,10 @@ final class OrdersActions {
             return o;
         });
         b.on("sel_mall_order", p -> {
-            JsonObject o = find(b, "mall_orders", p.get("order_id"));
+            JsonObject o = b.find("mall_orders", p.get("order_id"));
             if (o == null) return fail("订单不存在");
             JsonObject msg = o.deepCopy();
-            JsonObject a = find(b, "addresses", str(o, "address_id"));
+            JsonObject a = b.find("addresses", str(o, "address_id"));
             msg.addProperty("contactname", a == null ? "" : str(a, "contactname"));
             msg.addProperty("phone", a == null ? "" : str(a, "phone"));
             msg.addProperty("address", a == null ? "" : str(a, "city") + str(a, "address"));
@@ -240,25 +243,25 @@ final class OrdersActions {
         });
         // Take delivery (type 3) of a shipped order.
         b.on("updateType", p -> {
-            JsonObject o = find(b, "mall_orders", p.get("id"));
+            JsonObject o = b.find("mall_orders", p.get("id"));
             if (o == null || !"3".equals(p.get("type")) || !str(o, "status").equals("2")) return fail("收货失败");
             o.addProperty("status", "3");
             return ok("收货成功");
         });
         // Cancels an unpaid order; its coupons can be used again.
         b.on("del_shop_mall_order", p -> {
-            JsonObject o = find(b, "mall_orders", p.get("orderid"));
+            JsonObject o = b.find("mall_orders", p.get("orderid"));
             if (o == null || !str(o, "status").equals("0")) return fail("订单不能取消");
             for (String c : new String[]{str(o, "dpyhqid"), str(o, "tyyhqid")}) {
-                JsonObject coupon = find(b, "user_coupons", c);
+                JsonObject coupon = b.find("user_coupons", c);
                 if (coupon != null) coupon.addProperty("status", "0");
             }
             b.table("mall_orders").remove(o);
             return ok("取消成功");
         });
         b.on("get_evaluate", p -> {
-            JsonObject o = find(b, "mall_orders", p.get("orderId"));
-            JsonObject shop = o == null ? null : find(b, "shops", str(o, "shopid"));
+            JsonObject o = b.find("mall_orders", p.get("orderId"));
+            JsonObject shop = o == null ? null : b.find("shops", str(o, "shopid"));
             if (shop == null) return fail("订单不存在");
             JsonObject msg = new JsonObject();
             msg.addProperty("shopname", str(shop, "shopname"));
@@ -268,7 +271,7 @@ final class OrdersActions {
         // Evaluations of received mall orders (actiontype add); a shop's reviews (get) come from ShopsActions.
         b.on("evaluate", p -> {
             if (!"add".equals(p.get("actiontype"))) return ShopsActions.shopReviews(b, p);
-            JsonObject o = find(b, "mall_orders", p.get("order_id"));
+            JsonObject o = b.find("mall_orders", p.get("order_id"));
             if (o == null || !str(o, "status").equals("3")) return fail("该订单不能评价");
             if (num(p.get("description")) == 0) return fail("请选择评分");
             String[] imgs = split(p, "img1", "img2", "img3", "img4", "img5", "img6");
@@ -285,15 +288,15 @@ final class OrdersActions {
         b.on("shopcartorders", p -> {
             JsonObject cart = JsonParser.parseString(p.get("goodslist")).getAsJsonObject();
             String uid = str(cart, "uid");
-            JsonObject u = user(b, uid), shop = find(b, "shops", str(cart, "shopid"));
+            JsonObject u = user(b, uid), shop = b.find("shops", str(cart, "shopid"));
             if (u == null) return fail("请先登录");
             if (shop == null) return fail("店铺不存在");
             boolean pickup = "1".equals(p.get("type"));
-            if (!pickup && find(b, "addresses", p.get("addressid")) == null) return fail("请选择地址");
+            if (!pickup && b.find("addresses", p.get("addressid")) == null) return fail("请选择地址");
             JsonArray goods = new JsonArray();
             double sum = 0;
             for (JsonElement g : cart.getAsJsonArray("msgBeanList")) {
-                JsonObject item = find(b, "goods", str(g.getAsJsonObject(), "goodid"));
+                JsonObject item = b.find("goods", str(g.getAsJsonObject(), "goodid"));
                 if (item == null) return fail("商品不存在");
                 JsonObject line = new JsonObject();
                 line.addProperty("goodsname", str(item, "name"));
@@ -416,14 +419,14 @@ final class OrdersActions {
             return ok("退款申请已提交");
         });
         b.on("shop_name_logo", p -> {
-            JsonObject o = find(b, "takeaway_orders", p.get("orderId"));
+            JsonObject o = b.find("takeaway_orders", p.get("orderId"));
             if (o == null) return fail("订单不存在");
             JsonObject msg = new JsonObject();
             for (String k : new String[]{"shopname", "shoplogo", "dno"}) msg.addProperty(k, str(o, k));
             return ok(msg);
         });
         b.on("orderAppraise", p -> {
-            JsonObject o = find(b, "takeaway_orders", p.get("orderid"));
+            JsonObject o = b.find("takeaway_orders", p.get("orderid"));
             if (o == null || num(str(o, "status")) != 3) return fail("该订单不能评价");
             if (num(p.get("start1")) == 0) return fail("请选择评分");
             JsonObject e = evaluation(b, p.get("uid"), str(o, "shopid"), o, p.get("start1"), p.get("content"), "1".equals(p.get("someone")), split(p, "file"));
@@ -434,7 +437,7 @@ final class OrdersActions {
             return ok("评价成功");
         });
         b.on("get_takeout_goods_details", p -> {
-            JsonObject item = find(b, "goods", p.get("goodsid"));
+            JsonObject item = b.find("goods", p.get("goodsid"));
             if (item == null) return fail("商品不存在");
             JsonArray comments = new JsonArray();
             for (JsonElement e : b.table("shop_reviews")) {
@@ -465,7 +468,7 @@ final class OrdersActions {
 
     private static void registerAfterSale(final BackendServer b) {
         b.on("afterSale", p -> {
-            JsonObject o = find(b, "mall_orders", p.get("id"));
+            JsonObject o = b.find("mall_orders", p.get("id"));
             if (o == null) return fail("订单不存在");
             JsonObject a = first(b.where("after_sales", "order_id", p.get("id")));
             if ("2".equals(p.get("actiontype"))) {
@@ -499,7 +502,7 @@ final class OrdersActions {
         });
         // A complaint about a takeaway order, once per order.
         b.on("orderComplaint", p -> {
-            if (find(b, "takeaway_orders", p.get("orderid")) == null) return fail("订单不存在");
+            if (b.find("takeaway_orders", p.get("orderid")) == null) return fail("订单不存在");
             if (b.where("complaints", "orderid", p.get("orderid")).size() > 0) return fail("已提交过");
             if (p.getOrDefault("tousuinfo", "").isEmpty()) return fail("内容不能为空");
             JsonObject c = new JsonObject();
@@ -537,7 +540,7 @@ final class OrdersActions {
 
     /** The unused coupon of this user and shop ("0" for the platform) that the amount reaches, or null. */
     private static JsonObject usable(BackendServer b, String uid, String shopId, String id, double amount) {
-        JsonObject c = find(b, "user_coupons", id);
+        JsonObject c = b.find("user_coupons", id);
         if (c == null || !str(c, "uid").equals(uid) || !str(c, "shopid").equals(shopId)
                 || !str(c, "status").equals("0") || num(str(c, "full")) > amount) return null;
         return c;
@@ -578,13 +581,13 @@ final class OrdersActions {
     }
 
     private static JsonObject takeaway(BackendServer b, String idOrDno) {
-        JsonObject o = find(b, "takeaway_orders", idOrDno);
+        JsonObject o = b.find("takeaway_orders", idOrDno);
         return o != null ? o : first(b.where("takeaway_orders", "dno", idOrDno));
     }
 
     /** The takeaway order "orderid" when it belongs to "uid". */
     private static JsonObject mine(BackendServer b, Map<String, String> p) {
-        JsonObject o = find(b, "takeaway_orders", p.get("orderid"));
+        JsonObject o = b.find("takeaway_orders", p.get("orderid"));
         return o != null && str(o, "uid").equals(p.get("uid")) ? o : null;
     }
 
@@ -599,27 +602,7 @@ final class OrdersActions {
         return loggedIn(uid) ? first(b.where("users", "uid", uid)) : null;
     }
 
-    private static JsonObject find(BackendServer b, String table, String id) {
-        return id == null || id.isEmpty() ? null : first(b.where(table, "id", id));
-    }
-
-    private static JsonObject first(JsonArray rows) {
-        return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
-    }
-
-    private static double num(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
     private static String money(double d) {
         return String.format(Locale.US, "%.2f", d);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.first;
 import static backend.BackendServer.loggedIn;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
@@ -163,9 +164,5 @@ final class PublishActions {
     private static JsonObject own(BackendServer b, String table, Map<String, String> p) {
         JsonObject row = first(b.where(table, "id", p.get("id")));
         return row != null && str(row, "uid").equals(p.get("uid")) ? row : null;
-    }
-
-    private static JsonObject first(JsonArray rows) {
-        return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
     }
 }

@@ -8,14 +8,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.now;
 import static backend.BackendServer.loggedIn;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
@@ -402,9 +401,5 @@ final class ShopsActions {
             return String.valueOf((long) num(row, key));
         }
         return str(row, key);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -8,11 +8,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.num;
+import static backend.BackendServer.now;
+import static backend.BackendServer.first;
 import static backend.BackendServer.loggedIn;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
@@ -23,24 +24,8 @@ final class WalletActions {
     private WalletActions() {
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     static String money(double d) {
         return String.format("%.2f", d);
-    }
-
-    static double num(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    static JsonObject first(JsonArray rows) {
-        return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
     }
 
     static JsonObject row(Object... kv) {
