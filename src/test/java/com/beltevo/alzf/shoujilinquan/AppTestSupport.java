@@ -3,18 +3,30 @@ package com.beltevo.alzf.shoujilinquan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeAddress;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -89,5 +101,33 @@ public final class AppTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * AMap's geocoding service (an outside host) can't be reached here: this answers for it without
+     * calling out, with the location fix {@code fix}, or AMap's network error when there is none.
+     */
+    @Implements(GeocodeSearch.class)
+    public static class ShadowGeocodeSearch {
+        static LatLonPoint fix;
+        private GeocodeSearch.OnGeocodeSearchListener listener;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setOnGeocodeSearchListener(GeocodeSearch.OnGeocodeSearchListener l) {
+            listener = l;
+        }
+
+        @Implementation
+        protected void getFromLocationNameAsyn(GeocodeQuery query) {
+            GeocodeAddress address = new GeocodeAddress();
+            address.setLatLonPoint(fix);
+            int code = fix == null ? 1806 : 1000;
+            new Handler(Looper.getMainLooper()).post(() -> listener.onGeocodeSearched(
+                    new GeocodeResult(query, Collections.singletonList(address)), code));
+        }
     }
 }

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -23,9 +21,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.GeocodeAddress;
-import com.amap.api.services.geocoder.GeocodeQuery;
-import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.beltevo.alzf.shoujilinquan.ui.activity.ApplyJobActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.ApplyShopActivity;
@@ -44,51 +39,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
-import java.util.Collections;
 import java.util.Scanner;
 
 /** Shop application and its review, my recruitment posts, the poverty-relief page. */
 @RunWith(RobolectricTestRunner.class)
 // Legacy graphics: native BitmapFactory.decodeFile (PhotoUtil) needs java.io opened to Robolectric.
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ApplyTest.ShadowGeocodeSearch.class,
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppTestSupport.ShadowGeocodeSearch.class,
         instrumentedPackages = "com.amap.api.services.geocoder")
 public class ApplyTest {
-
-    /**
-     * AMap's geocoding service can't be reached here: this answers for it without calling out,
-     * with the location fix of the setting {@code fix}, or AMap's network error when there is none.
-     */
-    @Implements(GeocodeSearch.class)
-    public static class ShadowGeocodeSearch {
-        static LatLonPoint fix;
-        private GeocodeSearch.OnGeocodeSearchListener listener;
-
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setOnGeocodeSearchListener(GeocodeSearch.OnGeocodeSearchListener l) {
-            listener = l;
-        }
-
-        @Implementation
-        protected void getFromLocationNameAsyn(GeocodeQuery query) {
-            GeocodeAddress address = new GeocodeAddress();
-            address.setLatLonPoint(fix);
-            int code = fix == null ? 1806 : 1000;
-            new Handler(Looper.getMainLooper()).post(() -> listener.onGeocodeSearched(
-                    new GeocodeResult(query, Collections.singletonList(address)), code));
-        }
-    }
 
     private static final String SENT = "上传成功！我们会尽快为您完成审核！";
 
@@ -99,7 +63,7 @@ public class ApplyTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowGeocodeSearch.fix = new LatLonPoint(33.06, 115.26);
+        AppTestSupport.ShadowGeocodeSearch.fix = new LatLonPoint(33.06, 115.26);
         // Statics outlive the test before, as in one process: point them at this test's application.
         MyApplication.myApplication = (MyApplication) RuntimeEnvironment.getApplication();
         java.lang.reflect.Field toast = com.beltevo.alzf.shoujilinquan.utils.ToastUtil.class.getDeclaredField("toast");
@@ -254,10 +218,10 @@ public class ApplyTest {
         send.performClick();
         assertEquals("身份证校验码错误，不是合法的身份证号码", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_sfzzm, "341221199001011231");
-        ShadowGeocodeSearch.fix = null;
+        AppTestSupport.ShadowGeocodeSearch.fix = null;
         send.performClick();
         AppTestSupport.waitFor(() -> "申请失败".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowGeocodeSearch.fix = new LatLonPoint(33.06, 115.26);
+        AppTestSupport.ShadowGeocodeSearch.fix = new LatLonPoint(33.06, 115.26);
         send.performClick();
         AppTestSupport.waitFor(() -> "您的店铺已经通过审核".equals(ShadowToast.getTextOfLatestToast()));
     }

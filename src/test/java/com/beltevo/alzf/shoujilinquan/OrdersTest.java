@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,10 +17,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.GeocodeAddress;
-import com.amap.api.services.geocoder.GeocodeQuery;
-import com.amap.api.services.geocoder.GeocodeResult;
-import com.amap.api.services.geocoder.GeocodeSearch;
 import com.beltevo.alzf.shoujilinquan.entity.adapterbean.ShopProduct;
 import com.beltevo.alzf.shoujilinquan.entity.adapterbean.ShoppingListInfo;
 import com.beltevo.alzf.shoujilinquan.entity.adapterbean.ShoppingTrolleyInfo;
@@ -47,8 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,30 +52,8 @@ import java.util.List;
 
 /** Cart, addresses, placing orders and paying them; the static helpers serve OrdersAfterTest too. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp", shadows = OrdersTest.GeocodeStandIn.class, instrumentedPackages = "com.amap.api.services.geocoder")
+@Config(qualifiers = "w360dp-h1400dp", shadows = AppTestSupport.ShadowGeocodeSearch.class, instrumentedPackages = "com.amap.api.services.geocoder")
 public class OrdersTest {
-
-    /** Stand-in for AMap's geocoding web service (an outside host): every address lies in Tianhe, Guangzhou. */
-    @Implements(GeocodeSearch.class)
-    public static class GeocodeStandIn {
-        private GeocodeSearch.OnGeocodeSearchListener listener;
-
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setOnGeocodeSearchListener(GeocodeSearch.OnGeocodeSearchListener l) {
-            listener = l;
-        }
-
-        @Implementation
-        protected void getFromLocationNameAsyn(GeocodeQuery query) {
-            GeocodeAddress a = new GeocodeAddress();
-            a.setLatLonPoint(new LatLonPoint(23.12, 113.32));
-            listener.onGeocodeSearched(new GeocodeResult(query, Collections.singletonList(a)), 1000);
-        }
-    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -93,6 +64,8 @@ public class OrdersTest {
     @Before
     public void currentApplication() {
         MyApplication.myApplication = (MyApplication) RuntimeEnvironment.getApplication();
+        // Every address the geocoder is asked for lies in Tianhe, Guangzhou.
+        AppTestSupport.ShadowGeocodeSearch.fix = new LatLonPoint(23.12, 113.32);
     }
 
     // ---- helpers
