@@ -1,45 +1,5 @@
 package com.beltevo.alzf.shoujilinquan.entity.jsonbean;
 
-import java.util.List;
-
-// Answer of shop_goods.
-public class CowryBean {
-    private String code;
-    private List<MsgBean> msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public List<MsgBean> getMsg() {
-        return msg;
-    }
-
-    public static class MsgBean {
-        private String cost;
-        private String id;
-        private String img1;
-        private String name;
-        private String sales;
-
-        public String getCost() {
-            return cost;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getImg1() {
-            return img1;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getSales() {
-            return sales;
-        }
-    }
+// Answer of shop_goods: the same goods list as BBBean.
+public class CowryBean extends BBBean {
 }

@@ -1,50 +1,5 @@
 package com.beltevo.alzf.shoujilinquan.entity.jsonbean;
 
-import java.util.List;
-
-// Answer of mall_search (type "1"), shop_search.
-public class SearchGoodsBean {
-    private String code;
-    private List<MsgBean> msg;
-    private String num;
-
-    public String getCode() {
-        return code;
-    }
-
-    public List<MsgBean> getMsg() {
-        return msg;
-    }
-
-    public String getNum() {
-        return num;
-    }
-
-    public static class MsgBean {
-        private String cost;
-        private String id;
-        private String img1;
-        private String name;
-        private String sales;
-
-        public String getCost() {
-            return cost;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getImg1() {
-            return img1;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getSales() {
-            return sales;
-        }
-    }
+// Answer of mall_search (type "1"), shop_search: the same goods list as HomeLikeBean.
+public class SearchGoodsBean extends HomeLikeBean {
 }
