@@ -200,8 +200,10 @@ final class AccountActions {
             m.addProperty("cost", str(u, "balance"));
             m.addProperty("score", num(u, "score"));
             m.addProperty("level", num(u, "level"));
-            m.addProperty("is_superior", num(u, "is_superior"));
-            m.addProperty("shop_exit", u.has("shop_exit") ? str(u, "shop_exit") : "0");
+            m.addProperty("is_superior", str(u, "superior").isEmpty() ? 0 : 1);
+            // "2" shop passed review, "1" an application pending or refused, "0" none.
+            m.addProperty("shop_exit", ApplyActions.passed(b, str(u, "uid")) ? "2"
+                    : b.where("shop_applications", "uid", str(u, "uid")).size() > 0 ? "1" : "0");
             m.addProperty("is_wholesalers", u.has("is_wholesalers") ? str(u, "is_wholesalers") : "0");
             // The real server always gives an avatar URL (the app can't show an empty one): without
             // an uploaded one, the default's URL, which the stand-in doesn't have (the app shows its own).

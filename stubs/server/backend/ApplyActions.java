@@ -48,7 +48,7 @@ final class ApplyActions {
     }
 
     /** A user's shop passed review: an application passed, or a shop of the store is theirs. */
-    private static boolean passed(BackendServer b, String uid) {
+    static boolean passed(BackendServer b, String uid) {
         for (JsonElement e : b.where("shop_applications", "uid", uid)) {
             if ("1".equals(str(e.getAsJsonObject(), "status"))) return true;
         }
@@ -57,7 +57,7 @@ final class ApplyActions {
 
     /**
      * Stores a new application, or a refused one sent again (its photos kept where none are sent),
-     * as pending; the user's row tells the my tab that an application exists (shop_exit "1").
+     * as pending; the user's row keeps whether it is a wholesale shop for the my tab.
      */
     private static JsonObject apply(BackendServer b, Map<String, String> p) {
         String uid = p.get("uid");
@@ -81,7 +81,6 @@ final class ApplyActions {
         row.addProperty("status", "0");
         row.addProperty("fail_reason", "");
         for (JsonElement e : b.where("users", "uid", uid)) {
-            e.getAsJsonObject().addProperty("shop_exit", "1");
             e.getAsJsonObject().addProperty("is_wholesalers", p.getOrDefault("is_wholesalers", "0"));
         }
         return ok("上传成功");

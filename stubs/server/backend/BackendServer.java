@@ -124,6 +124,8 @@ public class BackendServer {
             ex.close();
             return;
         }
+        // Paths of their own (the WeChat prepay) answer as actions under their path.
+        if (action == null) action = ex.getRequestURI().getPath();
         Action a = actions.get(action);
         JsonObject answer = a == null ? fail("unknown action " + action) : a.run(p);
         System.out.println("backend: " + action + " " + p + " -> " + answer.get("code"));

@@ -144,9 +144,17 @@ final class OrdersActions {
                     JsonObject line = g.getAsJsonObject().deepCopy();
                     JsonObject item = b.find("goods", str(line, "goodsid"));
                     if (item == null) return fail("商品不存在");
-                    line.addProperty("price", str(item, "cost"));
+                    // A chosen spec has its own price (and original price).
+                    JsonObject spec = null;
+                    for (JsonElement e : b.where("goods_specs", "goodid", str(item, "id"))) {
+                        JsonObject sp = e.getAsJsonObject();
+                        if (!str(line, "guigeId1").isEmpty() && str(sp, "property_id1").equals(str(line, "guigeId1"))
+                                && str(sp, "property_id2").equals(str(line, "guigeId2"))) spec = sp;
+                    }
+                    line.addProperty("price", spec == null ? str(item, "cost") : str(spec, "details_price"));
+                    line.addProperty("original_price", spec == null ? str(item, "original_price") : str(spec, "details_original_price"));
                     line.addProperty("goodName", str(item, "name"));
-                    sum += num(str(item, "cost")) * num(str(line, "number"));
+                    sum += num(str(line, "price")) * num(str(line, "number"));
                     goods.add(line);
                 }
                 JsonObject coupon = usable(b, uid, str(shop, "shopid"), str(shop, "dpyhqid"), sum);
@@ -195,6 +203,31 @@ final class OrdersActions {
             msg.addProperty("cost", str(u, "balance"));
             msg.addProperty("is_fpd", 0);
             msg.add("order_number", numbers);
+            return ok(msg);
+        });
+        // WeChat's prepay (MyAPI payWX) for an order or a recharge: the fields the app hands to the
+        // WeChat SDK, signed as WeChat asks (MD5 of the sorted fields and the merchant key). Paying
+        // happens in the WeChat app, which isn't here, so nothing is marked paid.
+        b.on("/wxpay/WePay.php", p -> {
+            if (num(p.get("total_fee")) <= 0) return fail("支付金额不正确");
+            java.util.TreeMap<String, String> req = new java.util.TreeMap<>();
+            req.put("appid", "YOUR_WECHAT_APP_ID");
+            req.put("partnerid", "stand-in-merchant");
+            req.put("prepayid", "wx" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
+                    + Integer.toHexString((p.getOrDefault("out_trade_no", "") + p.get("uid") + p.get("total_fee")).hashCode()));
+            req.put("package", "Sign=WXPay");
+            req.put("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
+            req.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            StringBuilder text = new StringBuilder();
+            for (Map.Entry<String, String> e : req.entrySet()) text.append(e.getKey()).append('=').append(e.getValue()).append('&');
+            JsonObject msg = new JsonObject();
+            for (Map.Entry<String, String> e : req.entrySet()) msg.addProperty(e.getKey(), e.getValue());
+            try {
+                byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest((text + "key=stand-in-merchant-key").getBytes("UTF-8"));
+                msg.addProperty("sign", String.format("%032X", new java.math.BigInteger(1, md5)));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             return ok(msg);
         });
         b.on("alipay_order", p -> {
@@ -554,7 +587,8 @@ final class OrdersActions {
         e.addProperty("shopid", shopId);
         e.addProperty("order_id", str(order, "id"));
         e.addProperty("username", anonymous || u == null ? "匿名用户" : str(u, "username"));
-        e.addProperty("logo", u == null ? "" : str(u, "img"));
+        // A user without an avatar gets the default's URL, as personal_center answers it.
+        e.addProperty("logo", u == null || str(u, "img").isEmpty() ? b.url() + "/upload/default_head.png" : str(u, "img"));
         e.addProperty("description", rating);
         e.addProperty("details", text == null ? "" : text);
         for (int i = 0; i < 6; i++) e.addProperty("img" + (i + 1), i < imgs.length ? imgs[i] : "");

@@ -229,8 +229,10 @@ public class ApplyTest {
     @Test
     public void passedShopIsKnownOnTheMyTab() throws Exception {
         login(2, "13800000002");
-        open(MainActivity.class, "index", 4);
+        MainActivity main = open(MainActivity.class, "index", 4);
         AppTestSupport.waitFor(() -> SharedPreferencesUtils.isPassShop(RuntimeEnvironment.getApplication()));
+        AppTestSupport.waitFor(() -> click(main.findViewById(R.id.rv_my), "申请店铺")
+                && "您的店铺已经通过审核,请在商户后台登陆查看！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("审核通过", state(stored()));
     }
 

@@ -36,6 +36,7 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SearchXActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SearchingActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SecondActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.zhaopin.ZhaopinFragment;
 import com.beltevo.alzf.shoujilinquan.ui.fragment.HomeFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -79,7 +80,7 @@ public class BrowseTest {
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView classes = list(home, R.id.rv_class);
-        AppTestSupport.waitFor(() -> classes.getAdapter().getItemCount() == 10);
+        AppTestSupport.waitFor(() -> classes.getAdapter().getItemCount() == 11);
         return home;
     }
 
@@ -174,6 +175,9 @@ public class BrowseTest {
         click(group, 0);
         SPActivity goods = next(SPActivity.class);
         waitText(goods, "东北大米");
+
+        click(classes, 10); // the job board
+        next(ZhaopinFragment.class);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.beltevo.alzf.shoujilinquan.ui.activity.MyEvaluateActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.OrderActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.OrderAllActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.OrderDetailsActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.OrderFoodActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.OrderWMActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.RefundActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SuccessActivity;
@@ -191,6 +192,12 @@ public class OrdersAfterTest {
         Activity details = start(DeliveryDetailsActivity.class, goods);
         waitText(details, "橙子很甜");
         assertTrue(find(details, "价格：￥40.00") != null);
+        // The shop's reviews show it too, though the user has no avatar.
+        Bundle shop = new Bundle();
+        shop.putString("shopid", "1");
+        Activity food = start(OrderFoodActivity.class, shop);
+        food.findViewById(R.id.tv_evaluate).performClick();
+        waitText(food, "橙子很甜");
     }
 
     @Test

@@ -72,6 +72,11 @@ public class OrdersTest {
 
     /** Puts goods of shop 1 into the cart the way the product page's add-to-cart does. */
     static void cart(int uid, String id, String name, String price, int number) {
+        cart(uid, id, name, price, number, "", "");
+    }
+
+    /** The same with a chosen spec (its property id and name). */
+    static void cart(int uid, String id, String name, String price, int number, String specId, String specName) {
         ShoppingTrolleyDataBean b = new ShoppingTrolleyDataBean();
         b.setShopId("1");
         b.setShopName("邻里鲜果店");
@@ -81,7 +86,8 @@ public class OrdersTest {
         b.setDelPrice(price);
         b.setAllNumber("99");
         b.setNumber("" + number);
-        b.setJtGuigeId1("");
+        b.setJtGuigeId1(specId);
+        b.setJtGuigeName1(specName);
         b.setJtGuigeId2("");
         DBHelper.addShoppingTrolleyDataBean("" + uid, b);
     }
@@ -258,27 +264,30 @@ public class OrdersTest {
         AppTestSupport.loggedInAs(600, "订单用户");
         cart(600, "1", "红富士苹果", "5.00", 2);
         cart(600, "3", "纯牛奶", "12.00", 1);
+        cart(600, "2", "海南香蕉", "4.50", 2, "32", "半把");
         XDDActivity xdd = checkoutCart();
         waitText(xdd, "收货人：王600");
-        assertEquals("22.00", text(xdd, R.id.tv_all_money));
+        assertEquals("31.00", text(xdd, R.id.tv_all_money));
         xdd.findViewById(R.id.rl_coupon).performClick();
         pickCoupon("省3.00元:满10减3.00元");
-        waitFor(() -> "19.00".equals(text(xdd, R.id.tv_all_money)));
+        waitFor(() -> "28.00".equals(text(xdd, R.id.tv_all_money)));
         xdd.findViewById(R.id.tv_btn).performClick();
 
         pay(R.id.cb_yue);
         typeCode("123456");
         open(PaymentSuccessActivity.class).findViewById(R.id.btn_order_review).performClick();
         Activity orders = open(OrderAllActivity.class);
-        waitText(orders, "合计:￥19.00");
+        waitText(orders, "合计:￥28.00");
         assertTrue(find(orders, "待发货") != null);
+        // Each line shows its original price struck through: the spec's for the half bunch.
+        assertTrue(find(orders, "￥5.5") != null && find(orders, "￥7.0") != null);
 
-        // The next order carries the balance left: 200.00 - 19.00.
+        // The next order carries the balance left: 200.00 - 28.00 (the half bunch at its spec's price).
         cart(600, "2", "海南香蕉", "8.50", 1);
         XDDActivity next = checkoutCart();
         waitText(next, "收货人：王600");
         next.findViewById(R.id.tv_btn).performClick();
-        assertEquals("181.00", open(PaymentXActivity.class).getIntent().getBundleExtra("bundle").getString("cost"));
+        assertEquals("172.00", open(PaymentXActivity.class).getIntent().getBundleExtra("bundle").getString("cost"));
     }
 
     @Test
@@ -311,8 +320,8 @@ public class OrdersTest {
         pay.findViewById(R.id.cb_weixin).performClick();
         pay.findViewById(R.id.btn_chongzhi).performClick();
         confirmDialog();
-        Thread.sleep(500);
-        waitFor(() -> pay.findViewById(R.id.btn_chongzhi).isEnabled());
+        // The prepay answer reaches the WeChat SDK (no WeChat app here: nothing is paid).
+        waitFor(() -> !SharedPreferencesUtils.getOrderNumber(pay).isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         Activity orders = start(OrderAllActivity.class, new Bundle());

@@ -290,26 +290,32 @@ public class WalletTest {
         waitShows(next(), "100.00", "银行卡", "6222020200112233446", "0.10", "提现中");
     }
 
+    /** The my tab's 村卖匠 for a user who has an inviter, once the my tab has its answer. */
+    private static Activity distributionOfAnInvitedUser(int uid, String name) throws Exception {
+        AppTestSupport.loggedInAs(uid, name);
+        MainActivity m = start(MainActivity.class, "index", 4);
+        waitShows(m, name + "(");
+        clickItem(m, R.id.rv_my, 1); // the first entry under the header
+        return next();
+    }
+
     @Test
     public void invitationCodeAndPresentAreShared() throws Exception {
-        MyFragment.is_superior = 1;
-        MyFragment.level = 1;
-        clickItem(start(DHMActivity.class), R.id.rv_earnings, 0);
+        clickItem(distributionOfAnInvitedUser(701, "邻居小王"), R.id.rv_earnings, 0);
         Activity i = next();
         AppTestSupport.waitFor(() -> ((ImageView) i.findViewById(R.id.iv_code)).getDrawable() != null);
         int shared = ShareAction.SHARED.size();
         click(i, R.id.rl_fenxiang);
-        assertTrue(ShareAction.SHARED.get(shared).getMedia().toUrl().endsWith("/invite?on_id=700"));
+        assertTrue(ShareAction.SHARED.get(shared).getMedia().toUrl().endsWith("/invite?on_id=701"));
         Activity p = start(PresentActivity.class);
         AppTestSupport.waitFor(() -> ((ImageView) p.findViewById(R.id.QR_code)).getDrawable() != null);
         click(p, R.id.iv_circle_friend);
-        assertEquals("钱包用户邀请您加入手机临泉，店主工号700", Platform.SHARED.get(Platform.SHARED.size() - 1).values.get("text"));
+        assertEquals("邻居小王邀请您加入手机临泉，店主工号701", Platform.SHARED.get(Platform.SHARED.size() - 1).values.get("text"));
     }
 
     @Test
     public void activationLeadsToTheMemberArea() throws Exception {
-        MyFragment.is_superior = 1;
-        clickItem(start(DHMActivity.class), R.id.rv_earnings, 2);
+        clickItem(distributionOfAnInvitedUser(702, "邻居小李"), R.id.rv_earnings, 2); // not activated yet
         Activity a = next();
         waitShows(a, "未激活会员", "激活会员");
         click(a, R.id.tv_btn);

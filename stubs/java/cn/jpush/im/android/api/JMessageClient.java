@@ -116,10 +116,13 @@ public class JMessageClient {
         myInfo = null;
     }
 
-    /** Delivery has no other end here: the message is already in its conversation, so it counts as sent. */
+    /**
+     * Delivery has no other end here: the message is already in its conversation, so it counts as
+     * sent; without a logged-in user the SDK refuses it.
+     */
     public static void sendMessage(Message message) {
         if (message.getOnSendCompleteCallback() != null) {
-            answer(message.getOnSendCompleteCallback(), 0, "Success");
+            answer(message.getOnSendCompleteCallback(), myInfo == null ? NOT_LOGGED_IN : 0, myInfo == null ? "not logged in" : "Success");
         }
     }
 

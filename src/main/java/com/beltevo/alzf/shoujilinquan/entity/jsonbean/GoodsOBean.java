@@ -7,6 +7,7 @@ package com.beltevo.alzf.shoujilinquan.entity.jsonbean;
 public class GoodsOBean {
     private String goodName; //商品名字
     private String price; //商品总价
+    private String original_price; //商品原价
     private String goodsid;
 
     private String url; //图片
@@ -27,6 +28,10 @@ public class GoodsOBean {
 
     public void setGoodName(String goodName) {
         this.goodName = goodName;
+    }
+
+    public String getOriginal_price() {
+        return original_price;
     }
 
     public String getGoodsid() {

@@ -249,6 +249,7 @@ public class OrderAllActivity extends AppCompatActivity {
                                     .setUrl(goodsOBeanList.get(j).getUrl())
                                     .setNumber(Integer.parseInt(goodsOBeanList.get(j).getNumber()))
                                     .setPrice(Double.parseDouble(goodsOBeanList.get(j).getPrice()))
+                                    .setDelPrice(Double.parseDouble(goodsOBeanList.get(j).getOriginal_price()))
                                     .setId(goodsOBeanList.get(j).getGoodsid())
                                     .setName(goodsOBeanList.get(j).getGoodName())
                                     .setJtGuigeName1(goodsOBeanList.get(j).getGuigeName1())
