@@ -391,6 +391,7 @@ final class JobsActions {
                 JsonArray out = new JsonArray();
                 for (JsonObject r : rows(b.where("job_resumes", "uid", uid))) {
                     JsonObject o = pick(r, "id", "uid", "title", "username", "gender", "education", "work_year", "salary", "is_show", "expected_position");
+                    o.addProperty("age", age(str(r, "birthday")));
                     o.addProperty("time", str(r, "time"));
                     out.add(o);
                 }

@@ -14,7 +14,9 @@ import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.beltevo.alzf.shoujilinquan.ui.activity.BrowsingHistoryActivity;
@@ -25,6 +27,7 @@ import com.beltevo.alzf.shoujilinquan.ui.activity.LoginActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.MainActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.MemberAreaActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.NearShopActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.NotificationCenterActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.NotificationContentActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.MoreActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.SDActivity;
@@ -324,6 +327,18 @@ public class BrowseTest {
         notices.getChildAt(0).performClick();
         next(HeadlineActivity.class);
 
+        // The notice centre opens a notice with its own content.
+        android.os.Bundle city = new android.os.Bundle();
+        city.putString("cityName", "广州市");
+        Activity center = Robolectric.buildActivity(NotificationCenterActivity.class,
+                AppTestSupport.bundleIntent(NotificationCenterActivity.class, city)).setup().get();
+        ListView noticeList = (ListView) center.findViewById(R.id.lv_notification_center);
+        AppTestSupport.waitFor(() -> noticeList.getAdapter().getCount() == 2);
+        noticeList.performItemClick(null, 0, 0);
+        NotificationContentActivity content = next(NotificationContentActivity.class);
+        WebView page = (WebView) content.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("新用户注册即可领取红包。"));
+
         // Closed for this user: the next start shows no notice.
         ShadowDialog.reset();
         home();
@@ -353,6 +368,18 @@ public class BrowseTest {
         RecyclerView shops = list(nearby, R.id.rv_nearshop);
         AppTestSupport.waitFor(() -> "邻里便利店".equals(name(shops, 0)));
         shows(nearby, "老王快餐", "街角面包房");
+        // A later fix loads the first page again instead of adding it once more.
+        int found = shops.getAdapter().getItemCount();
+        int[] loads = {0};
+        shops.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        fix();
+        AppTestSupport.waitFor(() -> loads[0] > 0);
+        assertEquals(found, shops.getAdapter().getItemCount());
 
         // A shop module of the home tab lists its own shops.
         RecyclerView shopModules = list(home, R.id.rv_home3);

@@ -218,6 +218,7 @@ public class JobsTest {
         assertTrue(texts(next(edit)).contains("简历信息修改成功！"));
         Activity again = start(QueryAllPersonalJianliActivity.class, new Intent());
         waitText(again, "王晓明");
+        assertTrue(texts(again).contains((java.time.Year.now().getValue() - 1998) + "岁"));
     }
 
     static Activity job(String id, String company) {

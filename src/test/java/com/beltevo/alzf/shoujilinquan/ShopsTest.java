@@ -196,6 +196,16 @@ public class ShopsTest {
         Activity mine = Robolectric.buildActivity(ShouCangActivity.class, AppTestSupport.bundleIntent(ShouCangActivity.class, collections())).setup().get();
         mine.findViewById(R.id.btn_bb).performClick();
         AppTestSupport.waitFor(() -> shown(mine).contains("海南香蕉"));
+        // Reopened, the page marks it collected in a colour of its own, and shows its detail pictures.
+        ShangPingActivity again = Robolectric.buildActivity(ShangPingActivity.class, AppTestSupport.bundleIntent(ShangPingActivity.class, goods)).setup().get();
+        waitForProduct(again, "香蕉熟度刚好");
+        TextView collect = (TextView) again.findViewById(R.id.tv_shoucang);
+        AppTestSupport.waitFor(collect::isSelected);
+        assertTrue(collect.getCurrentTextColor() != collect.getTextColors().getDefaultColor());
+        RecyclerView page = (RecyclerView) again.findViewById(R.id.rv_image);
+        page.scrollToPosition(3); // the first picture, under the three headers
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_image) != null);
     }
 
     @Test

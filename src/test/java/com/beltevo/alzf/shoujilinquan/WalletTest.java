@@ -340,7 +340,7 @@ public class WalletTest {
     @Test
     public void aboutVersionAndUpdateCheck() throws Exception {
         waitShows(start(AboutMyActivity.class), "关于我们", "手机临泉");
-        waitShows(start(AboutOrangeActivity.class), "关于桔子");
+        waitShows(start(AboutOrangeActivity.class), "关于桔子", "当前版本：2.1.6");
         Activity v = start(VersionIntroducedActivity.class);
         waitShows(v, "版本介绍", "新版本上线");
         UpdataUtil.updata(v);

@@ -21,6 +21,7 @@ public class PersonalJIanliBeen {
     }
 
     public static class MsgBean {
+        private String age;
         private String education;
         private String expected_position;
         private String gender;
@@ -32,6 +33,10 @@ public class PersonalJIanliBeen {
         private String uid;
         private String username;
         private String work_year;
+
+        public String getAge() {
+            return age;
+        }
 
         public String getEducation() {
             return education;

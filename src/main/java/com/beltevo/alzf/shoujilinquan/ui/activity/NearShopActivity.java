@@ -197,8 +197,8 @@ public class NearShopActivity extends BaseActvity {
     }
 
     /**
-     * Unlike initMap2, a successful fix here also triggers a load, which is how the first page is
-     * fetched.
+     * Unlike initMap2, a successful fix here also (re)loads the first page, which is how the first
+     * page is fetched.
      */
     private void initMap() {
         MapUtil.init(this, new AMapLocationListener() {
@@ -207,6 +207,8 @@ public class NearShopActivity extends BaseActvity {
                 if (amapLocation.getErrorCode() == 0) {
                     lng = amapLocation.getLongitude();
                     lat = amapLocation.getLatitude();
+                    isRefresh = true;
+                    page = 0;
                     getResults();
 
                 } else {

@@ -104,8 +104,9 @@ public class NotificationContentActivity extends BaseActvity implements View.OnC
         if ("123".equals(intent2.getStringExtra("newstype"))){
             show_newDeatil();
         }else{
-            initData();
             initData2();
+            setWebView();
+            if (id != null) initData();
         }
         initView();
 

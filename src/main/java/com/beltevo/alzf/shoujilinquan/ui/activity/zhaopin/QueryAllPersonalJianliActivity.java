@@ -121,11 +121,10 @@ public class QueryAllPersonalJianliActivity extends AppCompatActivity implements
                 allNumber = Integer.parseInt(zhiwei.getNum());
                 if (zhiwei.getMsg().size() != 0) {
                     for (int i = 0; i < zhiwei.getMsg().size(); i++) {
-                        // getGender is passed twice, as both the fourth and fifth arguments. Null
-                        // fields become the text "null", and the eleventh argument is always
+                        // Null fields become the text "null", and the eleventh argument is always
                         // "yes".
                         TuijianPersonEntity tp = new TuijianPersonEntity("" + zhiwei.getMsg().get(i).getId(), "" + zhiwei.getMsg().get(i).getUid(),
-                                "" + zhiwei.getMsg().get(i).getUsername(), "" + zhiwei.getMsg().get(i).getGender(), ""
+                                "" + zhiwei.getMsg().get(i).getUsername(), "" + zhiwei.getMsg().get(i).getAge(), ""
                                 + zhiwei.getMsg().get(i).getGender(), "" + zhiwei.getMsg().get(i).getEducation(), "" + zhiwei.getMsg().get(i).getExpected_position(),
                                 "" + zhiwei.getMsg().get(i).getWork_year(), "" + zhiwei.getMsg().get(i).getSalary(), "" + zhiwei.getMsg().get(i).getTime(), "yes",
                                 "" + zhiwei.getMsg().get(i).getIs_show());
