@@ -368,18 +368,6 @@ public class BrowseTest {
         RecyclerView shops = list(nearby, R.id.rv_nearshop);
         AppTestSupport.waitFor(() -> "邻里便利店".equals(name(shops, 0)));
         shows(nearby, "老王快餐", "街角面包房");
-        // A later fix loads the first page again instead of adding it once more.
-        int found = shops.getAdapter().getItemCount();
-        int[] loads = {0};
-        shops.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                loads[0]++;
-            }
-        });
-        fix();
-        AppTestSupport.waitFor(() -> loads[0] > 0);
-        assertEquals(found, shops.getAdapter().getItemCount());
 
         // A shop module of the home tab lists its own shops.
         RecyclerView shopModules = list(home, R.id.rv_home3);

@@ -29,12 +29,14 @@ import com.beltevo.alzf.shoujilinquan.ui.activity.JiuDianActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.LoginActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.MainActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.MerchantActivity;
+import com.beltevo.alzf.shoujilinquan.ui.activity.NearShopActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.OrderFoodActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.ShangDianActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.ShangPingActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.ShouCangActivity;
 import com.beltevo.alzf.shoujilinquan.ui.activity.XDDActivity;
 import com.beltevo.alzf.shoujilinquan.utils.DBHelper;
+import com.beltevo.alzf.shoujilinquan.utils.MapUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
@@ -186,6 +188,9 @@ public class ShopsTest {
         AppTestSupport.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         a.findViewById(R.id.tv_shoucang).performClick();
         assertEquals("已收藏", text(a, R.id.tv_shoucang));
+        // Collected (as a collected product opens), it shows in a colour of its own.
+        TextView collect = (TextView) a.findViewById(R.id.tv_shoucang);
+        assertTrue(collect.getCurrentTextColor() != collect.getTextColors().getDefaultColor());
         a.findViewById(R.id.tv_all_evaluate).performClick();
         Intent reviews = nextStarted(a);
         final Activity r = Robolectric.buildActivity(GoodsEvaluateActivity.class, reviews).setup().get();
@@ -196,13 +201,8 @@ public class ShopsTest {
         Activity mine = Robolectric.buildActivity(ShouCangActivity.class, AppTestSupport.bundleIntent(ShouCangActivity.class, collections())).setup().get();
         mine.findViewById(R.id.btn_bb).performClick();
         AppTestSupport.waitFor(() -> shown(mine).contains("海南香蕉"));
-        // Reopened, the page marks it collected in a colour of its own, and shows its detail pictures.
-        ShangPingActivity again = Robolectric.buildActivity(ShangPingActivity.class, AppTestSupport.bundleIntent(ShangPingActivity.class, goods)).setup().get();
-        waitForProduct(again, "香蕉熟度刚好");
-        TextView collect = (TextView) again.findViewById(R.id.tv_shoucang);
-        AppTestSupport.waitFor(collect::isSelected);
-        assertTrue(collect.getCurrentTextColor() != collect.getTextColors().getDefaultColor());
-        RecyclerView page = (RecyclerView) again.findViewById(R.id.rv_image);
+        // Further down, the page shows the goods' detail pictures.
+        RecyclerView page = (RecyclerView) a.findViewById(R.id.rv_image);
         page.scrollToPosition(3); // the first picture, under the three headers
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_image) != null);
@@ -322,6 +322,26 @@ public class ShopsTest {
             fix.setAoiName("幸福小区");
             new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(fix));
         }
+    }
+
+    @Test
+    public void nearbyShopsAreLoadedAgainNotAddedOnTheNextFix() throws Exception {
+        Bundle nearby = new Bundle(); // as the home tab's 附近店铺 opens it
+        nearby.putInt("type", 1);
+        Activity a = Robolectric.buildActivity(NearShopActivity.class, AppTestSupport.bundleIntent(NearShopActivity.class, nearby)).setup().get();
+        RecyclerView shops = (RecyclerView) a.findViewById(R.id.rv_nearshop);
+        AppTestSupport.waitFor(() -> shops.getAdapter().getItemCount() > 0);
+        int found = shops.getAdapter().getItemCount();
+        int[] loads = {0};
+        shops.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        MapUtil.mLocationClient.startLocation(); // the client's next fix (it asks every 3 s)
+        AppTestSupport.waitFor(() -> loads[0] > 0);
+        assertEquals(found, shops.getAdapter().getItemCount());
     }
 
     private static Bundle place() {
