@@ -23,6 +23,14 @@ final class AccountActions {
         return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
     }
 
+    /**
+     * The user's avatar URL. The real server always gives one (the app can't show an empty one):
+     * without an uploaded one, the default's URL, which the stand-in doesn't have (the app shows its own).
+     */
+    static String avatar(BackendServer b, JsonObject u) {
+        return u == null || str(u, "img").isEmpty() ? b.url() + "/upload/default_head.png" : str(u, "img");
+    }
+
     /** No SMS gateway here: the code is kept per phone and kind, and printed to the log. */
     private static String sendCode(BackendServer b, String phone, String kind, int digits) {
         StringBuilder code = new StringBuilder();
@@ -205,9 +213,7 @@ final class AccountActions {
             m.addProperty("shop_exit", ApplyActions.passed(b, str(u, "uid")) ? "2"
                     : b.where("shop_applications", "uid", str(u, "uid")).size() > 0 ? "1" : "0");
             m.addProperty("is_wholesalers", u.has("is_wholesalers") ? str(u, "is_wholesalers") : "0");
-            // The real server always gives an avatar URL (the app can't show an empty one): without
-            // an uploaded one, the default's URL, which the stand-in doesn't have (the app shows its own).
-            m.addProperty("logo", str(u, "img").isEmpty() ? b.url() + "/upload/default_head.png" : str(u, "img"));
+            m.addProperty("logo", avatar(b, u));
             JsonArray msg = new JsonArray();
             msg.add(m);
             return ok(msg);

@@ -219,9 +219,11 @@ final class OrdersActions {
             req.put("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
             req.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             StringBuilder text = new StringBuilder();
-            for (Map.Entry<String, String> e : req.entrySet()) text.append(e.getKey()).append('=').append(e.getValue()).append('&');
             JsonObject msg = new JsonObject();
-            for (Map.Entry<String, String> e : req.entrySet()) msg.addProperty(e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : req.entrySet()) {
+                text.append(e.getKey()).append('=').append(e.getValue()).append('&');
+                msg.addProperty(e.getKey(), e.getValue());
+            }
             try {
                 byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest((text + "key=stand-in-merchant-key").getBytes("UTF-8"));
                 msg.addProperty("sign", String.format("%032X", new java.math.BigInteger(1, md5)));
@@ -587,8 +589,7 @@ final class OrdersActions {
         e.addProperty("shopid", shopId);
         e.addProperty("order_id", str(order, "id"));
         e.addProperty("username", anonymous || u == null ? "匿名用户" : str(u, "username"));
-        // A user without an avatar gets the default's URL, as personal_center answers it.
-        e.addProperty("logo", u == null || str(u, "img").isEmpty() ? b.url() + "/upload/default_head.png" : str(u, "img"));
+        e.addProperty("logo", AccountActions.avatar(b, u));
         e.addProperty("description", rating);
         e.addProperty("details", text == null ? "" : text);
         for (int i = 0; i < 6; i++) e.addProperty("img" + (i + 1), i < imgs.length ? imgs[i] : "");
