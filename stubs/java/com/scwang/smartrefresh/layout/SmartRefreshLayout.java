@@ -121,6 +121,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
+    public void finishRefresh() {
+        finishRefresh(0);
+    }
+
+    /** The stand-in shows no failed state, so a failed refresh closes like a finished one. */
+    public void finishRefresh(boolean success) {
+        finishRefresh(0);
+    }
+
     public void finishRefresh(int delayed) {
         postDelayed(new Runnable() {
             @Override
@@ -132,6 +141,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public void finishLoadMore() {
+        finishLoadMore(0);
+    }
+
+    public void finishLoadMore(boolean success) {
         finishLoadMore(0);
     }
 
