@@ -65,10 +65,10 @@ public class MyApplication extends Application {
     public static String PICTURE_DIR = "sdcard/JChatDemo/pictures/";
     public static String FILE_DIR = "sdcard/JChatDemo/recvFiles/";
     /**
-     * This path differs from the PICTURE_DIR and FILE_DIR pattern; code that saves videos relies
+     * This path follows the PICTURE_DIR and FILE_DIR pattern; code that saves videos relies
      * on this exact string.
      */
-    public static String VIDEO_DIR = "sdcarVIDEOd/JChatDemo/sendFiles/";
+    public static String VIDEO_DIR = "sdcard/JChatDemo/sendFiles/";
     public static List<GroupInfo> mGroupInfoList = new ArrayList<>();
     public static List<UserInfo> mFriendInfoList = new ArrayList<>();
     public static List<UserInfo> mSearchGroup = new ArrayList<>();
