@@ -75,14 +75,16 @@ public class JiuDianAdapter extends RecyclerView.Adapter<JiuDianAdapter.ViewHold
 
         holder.ShopNmae.setText(goods.getShopNmae());
 
-        // Activity type "2" is an amount-off offer and "3" a discount; any other value leaves the
-        // text unchanged, so a recycled row can still show the previous shop's offer.
+        // Activity type "2" is an amount-off offer and "3" a discount; any other value clears the
+        // text.
         if ("2".equals(goods.getShopActivity())){
             holder.shopActivity.setText("满减："+"满￥"+goods.getManjian()+"减￥"+goods.getJianshaomoney());
         }else if ("3".equals(goods.getShopActivity())){
             // The stored value is scaled by 0.1 before display, e.g. "85" becomes 8.5 (floating
             // point may print extra digits).
             holder.shopActivity.setText("折扣："+"满￥"+goods.getManjian()+"打"+Double.parseDouble(goods.getJianshaomoney())*0.1+"折");
+        }else {
+            holder.shopActivity.setText("");
         }
         holder.ShopScore.setText(goods.getShopScore()+"分");
 
