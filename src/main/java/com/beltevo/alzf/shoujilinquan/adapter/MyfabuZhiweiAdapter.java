@@ -2,7 +2,9 @@ package com.beltevo.alzf.shoujilinquan.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -53,6 +55,8 @@ public class MyfabuZhiweiAdapter extends RecyclerView.Adapter<MyfabuZhiweiAdapte
         RelativeLayout rl_fulill;
         TextView tv_update_stuas;
         TextView tv_update_zhiwei;
+        ColorStateList stuasColor;
+        Drawable stuasBackground;
         public ViewHolder(View view){
             super(view);
             goodsview=view;
@@ -68,6 +72,8 @@ public class MyfabuZhiweiAdapter extends RecyclerView.Adapter<MyfabuZhiweiAdapte
             rl_fulill = (RelativeLayout) view.findViewById(R.id.rl_fulill);
             tv_update_stuas = (TextView) view.findViewById(R.id.tv_update_stuas);
             tv_update_zhiwei = (TextView) view.findViewById(R.id.tv_update_zhiwei);
+            stuasColor = tv_update_stuas.getTextColors();
+            stuasBackground = tv_update_stuas.getBackground();
         }
     }
     /**
@@ -94,6 +100,9 @@ public class MyfabuZhiweiAdapter extends RecyclerView.Adapter<MyfabuZhiweiAdapte
         holder.tv_education.setVisibility(View.VISIBLE);
         holder.tv_staus.setVisibility(View.GONE);
         holder.tv_gognsi.setTextColor(Color.rgb(11,60,236));
+        holder.tv_update_stuas.setTextColor(holder.stuasColor);
+        holder.tv_update_stuas.setBackgroundDrawable(holder.stuasBackground);
+        holder.tv_update_stuas.setEnabled(true);
         // Classification "257" is drawn as part-time with daily pay, "3" as full-time with monthly
         // pay. Any other pair leaves the recycled row's old text, but the toggle listener below is
         // still rebound.
