@@ -34,13 +34,16 @@ public class NotificationCenterAdapter extends MyBaseAdapter<NotificationCenterI
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        // An empty URL skips loading, but a recycled row then keeps the previous item's image. A
+        // An empty URL skips loading and resets the row to the default image. A
         // null URL throws here.
         if(getItem(position).getUrl().length() > 0){
             // The placeholder shows while loading and the same image is used on error.
             Picasso.with(context).load(getItem(position).getUrl())
                     .placeholder(R.mipmap.nomal).error(R.mipmap.nomal)
                     .into(holder.iv_notification_center);
+        }else{
+            Picasso.with(context).cancelRequest(holder.iv_notification_center);
+            holder.iv_notification_center.setImageResource(R.mipmap.nomal);
         }
         holder.tv_notification_center.setText(getItem(position).getText());
         holder.tv_time.setText(getItem(position).getTime());
