@@ -282,7 +282,7 @@ public class OrderAdapter extends MyBaseAdapter<OrderInfo> {
             @Override
             public void failure(Throwable t) {
                 // getMessage may be null, which Log.e does not accept as a message.
-                Log.e("orderTake",t.getMessage());
+                Log.e("orderTake",String.valueOf(t.getMessage()));
             }
 
             @Override
