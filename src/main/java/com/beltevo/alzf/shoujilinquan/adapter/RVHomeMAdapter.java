@@ -47,12 +47,7 @@ public class RVHomeMAdapter extends RecyclerView.Adapter<RVHomeMAdapter.ViewHold
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.tv_mokuai.setText(homeMInfoList.get(position).getMokuai());
         holder.tv_jieshao.setText(homeMInfoList.get(position).getJianshao());
-        Glide.with(MyApplication.getContext()).load(homeMInfoList.get(position).getUrl()).placeholder(R.mipmap.one).error(R.mipmap.one).into(new SimpleTarget<GlideDrawable>() {
-            @Override
-            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                holder.iv_image.setImageDrawable(resource);
-            }
-        });
+        Glide.with(MyApplication.getContext()).load(homeMInfoList.get(position).getUrl()).placeholder(R.mipmap.one).error(R.mipmap.one).into(holder.iv_image);
 
         // Title and description views are hidden when their text is null or empty, so an empty
         // tile shows only its image.
