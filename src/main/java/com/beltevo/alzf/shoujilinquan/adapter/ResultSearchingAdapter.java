@@ -44,9 +44,12 @@ public class ResultSearchingAdapter extends MyBaseAdapter<SearchShopChildInfo> {
         Picasso.with(context).load(getItem(position).getImageUrl())
                 .placeholder(R.mipmap.nomal).error(R.mipmap.nomal).into(viewHolder.image);
         viewHolder.tv_shop_name.setText(getItem(position).getName());
-        // Type 1 rows never reset the visibility that other rows set, so a reused view may still
-        // show price and sales fields.
+        // Each row type resets the visibility that the other type sets, since views are reused.
         if (getItem(position).getType() == 1) {
+            viewHolder.iv_pentacle.setVisibility(View.VISIBLE);
+            viewHolder.tv_money.setVisibility(View.GONE);
+            viewHolder.tv_sold_out.setVisibility(View.GONE);
+            viewHolder.text.setVisibility(View.GONE);
             // star rating image for the pentacle count
             switch (getItem(position).getPentacle()) {
                 case 0:
