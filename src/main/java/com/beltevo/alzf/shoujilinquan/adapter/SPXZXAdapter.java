@@ -22,8 +22,8 @@ public class SPXZXAdapter extends RecyclerView.Adapter<SPXZXAdapter.ViewHolder> 
     private boolean ischeck;
     private OnItemListener onItemListener;
     /**
-     * -1 means no default item has been set. While it stays -1, selectable rows keep whatever
-     * background they had.
+     * -1 means no default item has been set. While it stays -1, selectable rows all get the gray
+     * background.
      */
     private int defItem = -1 ;
     private int index = -1;
@@ -54,6 +54,7 @@ public class SPXZXAdapter extends RecyclerView.Adapter<SPXZXAdapter.ViewHolder> 
         Log.e(position+"",isCheck(position)+"");
         if(isCheck(position)){
             holder.tv_xz.setTextColor(MyApplication.getContext().getResources().getColor(R.color.text_3));
+            holder.tv_xz.setBackground(MyApplication.getContext().getResources().getDrawable(R.drawable.background_text_yj_gray));
             if(defItem != -1) {
                 if (defItem == position) {
                     if(!ischeck) {
