@@ -32,6 +32,7 @@ public class SearchShopAdapter extends BaseExpandableListAdapter { // 对应二�
     public SearchShopAdapter(Context context, List<SearchShopFatherInfo> groupArray,
                              List<Map<List<SearchShopFatherInfo>, SearchShopChildInfo>> childArray) {
         this.groupArray = groupArray;
+        this.childArray = (List) childArray;
         this.inflate = LayoutInflater.from(context);
     }
 
