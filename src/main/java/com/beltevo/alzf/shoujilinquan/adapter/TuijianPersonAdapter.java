@@ -95,12 +95,13 @@ public class TuijianPersonAdapter extends RecyclerView.Adapter<TuijianPersonAdap
 
         holder.tv_zhiwei.setText(goods.getPosition());
         holder.tv_foverScary.setText("期望薪资："+goods.getSalary());
-        // A collected resume shows the raw time and hides the collect button; a recycled holder
-        // keeps it hidden, since no branch makes it visible again.
+        // A collected resume shows the raw time and hides the collect button; otherwise the
+        // button is made visible again for a recycled holder.
         if (goods.getIscollect().equals("yes")){
             holder.tv_finsihTime.setText("时间："+goods.getTime());
             holder.tv_collect.setVisibility(View.GONE);
         }else{
+            holder.tv_collect.setVisibility(View.VISIBLE);
 
             // In this branch the time must be a number of days, or parseDouble throws. Any value
             // above 3 and up to 6 is shown as "4天前", and anything else, including negatives, as
@@ -229,11 +230,9 @@ public class TuijianPersonAdapter extends RecyclerView.Adapter<TuijianPersonAdap
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
 
-                        // The dialog is dismissed only on a successful HTTP status; on an error
-                        // status it stays open.
+                        // The dialog is dismissed whatever the HTTP status.
+                        DialogUtils.dismiss();
                         if (response.isSuccessful()) {
-
-                            DialogUtils.dismiss();
 
                             // The body is turned back into JSON and parsed as SuccessBeen because
                             // it arrives as a generic Object.
