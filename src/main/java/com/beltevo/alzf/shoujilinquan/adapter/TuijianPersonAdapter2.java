@@ -128,7 +128,7 @@ public class TuijianPersonAdapter2 extends RecyclerView.Adapter<TuijianPersonAda
                 holder.tv_finsihTime.setText("时间："+"一周前");
             }
         }else {
-
+            holder.tv_collect.setText("收藏");
             if (Double.parseDouble(goods.getTime())==0) {
                 holder.tv_finsihTime.setText("时间："+"今天");
             } else if (Double.parseDouble(goods.getTime()) == 1) {
@@ -166,6 +166,7 @@ public class TuijianPersonAdapter2 extends RecyclerView.Adapter<TuijianPersonAda
                     post_show_hideJianli(goods.getId(),holder.sw_kaiguan);
                 }
             });
+            holder.itemView.setOnClickListener(null);
         }else if(holder.tv_collect.getText().toString().equals("取消收藏")){
             holder.tv_collect.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -175,8 +176,7 @@ public class TuijianPersonAdapter2 extends RecyclerView.Adapter<TuijianPersonAda
                 }
             });
             // In the collected and plain modes a tap on the row opens the résumé detail page. The
-            // own-résumé mode sets no row listener, so a recycled holder can keep one bound for an
-            // earlier item.
+            // own-résumé mode clears the row listener.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -260,10 +260,9 @@ public class TuijianPersonAdapter2 extends RecyclerView.Adapter<TuijianPersonAda
         RetrofitFactory.getInstance().post_collect_jianli(setcBody(jianliid)).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // The dialog is dismissed only on a successful HTTP response or a failure, so an
-                // unsuccessful status leaves it showing.
+                // The dialog is dismissed on any HTTP response or a failure.
+                DialogUtils.dismiss();
                 if(response.isSuccessful()){
-                    DialogUtils.dismiss();
                     Object body=response.body();
                     // The untyped body is serialized again and parsed into the bean, which is why
                     // numeric codes can show up as "1.0".
