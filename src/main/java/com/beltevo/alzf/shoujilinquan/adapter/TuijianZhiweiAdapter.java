@@ -73,12 +73,13 @@ public class TuijianZhiweiAdapter extends RecyclerView.Adapter<TuijianZhiweiAdap
     @Override
     public void onBindViewHolder(final TuijianZhiweiAdapter.ViewHolder holder, int position) {
         final TuijianZhiweiEntity goods = gList.get(position);
-        // Holders are recycled, so every bind first restores these three views to visible. Each
+        // Holders are recycled, so every bind first restores these four views to visible. Each
         // branch then hides what it does not use. Without this, a row bound after a "257" row
         // would keep work years and education hidden.
         holder.tv_gognsi.setVisibility(View.VISIBLE);
         holder.tv_workyears.setVisibility(View.VISIBLE);
         holder.tv_education.setVisibility(View.VISIBLE);
+        holder.rl_fulill.setVisibility(View.VISIBLE);
         // Branches are tested in order. Every branch calls equals on classification_id,
         // is_companyzhiwei and the other fields it reads, so a null in any of them throws here.
         if (goods.getClassification_id().equals("257")&&goods.getIs_companyzhiwei().equals("yes")) {
@@ -231,7 +232,7 @@ public class TuijianZhiweiAdapter extends RecyclerView.Adapter<TuijianZhiweiAdap
             holder.tv_tuijian.setText("藏");
             holder.tv_scary.setText(goods.getSalary() + "元/天");
 
-            // Only this branch hides the welfare row, and no branch sets it back to visible.
+            // Only this branch hides the welfare row. Every bind makes it visible again first.
             holder.rl_fulill.setVisibility(View.GONE);//兼职没的福利
 
             if(Double.parseDouble(goods.getTime())==0){
