@@ -169,7 +169,7 @@ public class AddAddressActivity extends BaseActvity implements View.OnClickListe
             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
                 // 1000 is the success code this listener checks for; every other code is treated
                 // as a failure.
-                if (i == 1000) {
+                if (i == 1000 && !geocodeResult.getGeocodeAddressList().isEmpty()) {
                     //解析成功
                     latitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude() + "";
                     longitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude() + "";
