@@ -118,7 +118,18 @@ public class AfterSaleActivity extends BaseActvity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_after_sale);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            targetPathName = savedInstanceState.getString("targetPathName");
+            isCamera = savedInstanceState.getBoolean("isCamera");
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("targetPathName", targetPathName);
+        outState.putBoolean("isCamera", isCamera);
     }
 
     private void initView() {
@@ -384,8 +395,8 @@ public class AfterSaleActivity extends BaseActvity implements View.OnClickListen
             public void onResponse(Call call, Response response) {
                 // The app-level result is in the body's "code": 1 means success and opens
                 // SuccessActivity with type 1, and anything else shows the server's "msg".
+                DialogUtils.dismiss();
                 if (response.code() == 200) {
-                    DialogUtils.dismiss();
                     try {
                         JSONObject jsonObject = new JSONObject(gson.toJson(response.body()));
                         int code = jsonObject.getInt("code");
@@ -401,6 +412,8 @@ public class AfterSaleActivity extends BaseActvity implements View.OnClickListen
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    ToastUtil.showText(AfterSaleActivity.this, "上传失败");
                 }
             }
 
@@ -413,8 +426,8 @@ public class AfterSaleActivity extends BaseActvity implements View.OnClickListen
     }
 
     /**
-     * This also opens the progress dialog. afterSale dismisses it only on HTTP 200 or on failure,
-     * so any other status code leaves it open. The item list is sent as a JSON string in one form
+     * This also opens the progress dialog. afterSale dismisses it on every response and on
+     * failure. The item list is sent as a JSON string in one form
      * field.
      */
     private HashMap<String, RequestBody> setRequestBody() {
