@@ -261,7 +261,7 @@ public class ApplyShopActivity extends BaseActvity implements View.OnClickListen
 
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-                if (i == 1000) {
+                if (i == 1000 && geocodeResult.getGeocodeAddressList() != null && !geocodeResult.getGeocodeAddressList().isEmpty()) {
                     latitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude() + "";
                     longitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude() + "";
                     upLoad();
