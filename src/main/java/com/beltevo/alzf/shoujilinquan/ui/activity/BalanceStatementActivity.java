@@ -296,19 +296,33 @@ public class BalanceStatementActivity extends BaseActvity implements View.OnClic
             @Override
             public void error(Response<Object> response) {
                 Log.e("error", gson.toJson(response.body()));
+                finishLoading();
             }
 
             @Override
             public void failure(Throwable t) {
-                Log.e("tttttttt", t.getMessage());
+                Log.e("tttttttt", String.valueOf(t.getMessage()));
+                finishLoading();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("tttttttteee", e.getMessage());
+                Log.e("tttttttteee", String.valueOf(e.getMessage()));
+                finishLoading();
 
             }
         });
+    }
+
+    private void finishLoading() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
     }
 
     /**
