@@ -71,7 +71,7 @@ public class BindPhoneActivity extends BaseActvity implements View.OnClickListen
 
     /**
      * Reads uid on every call. An empty phone field only shows a toast: phone keeps its previous
-     * value (null on first use) and the caller still goes on.
+     * value (null on first use) and the caller decides whether to go on.
      */
     private void initData() {
         uid=SharedPreferencesUtils.getUid(this);
@@ -106,23 +106,26 @@ public class BindPhoneActivity extends BaseActvity implements View.OnClickListen
 
 
     /**
-     * Neither branch stops after a validation toast, so a request is sent even with empty fields.
+     * The bind branch stops after a validation toast, so no request is sent with empty fields.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_bind:
                 initData();
+                if (et_bind_phone.getText().length()==0){
+                    return;
+                }
                 if (et_verification.getText().length()==0){
                     ToastUtil.makeText(this,"验证码不能为空");
+                    return;
                 }else {
                     msgcode=et_verification.getText().toString();
                 }
                 actiontype = "check";
                 isCheck = true;
-                // The bind button never calls setBindPhoneBody, so "bindphone" is sent with
-                // whatever that map held from a previous verification click, or with an empty map.
                 setSMSBody();
+                setBindPhoneBody();
                 getSMSResult();
                 break;
             case R.id.btn_verification:
@@ -137,13 +140,16 @@ public class BindPhoneActivity extends BaseActvity implements View.OnClickListen
     }
 
     private void getSMSResult() {
+        final boolean check = isCheck;
         APIUtil.getResult("dosms", SMSBody, new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
-                // The parsed bean is not used; the bind request is sent whatever the SMS reply
-                // contains.
+                // The parsed bean is not used; for the bind button the bind request is sent
+                // whatever the SMS reply contains.
                 DosmsBean bean=gson.fromJson(response.body().toString(), new TypeToken<DosmsBean>() {}.getType());
-                getBindPhoneResult();
+                if (check) {
+                    getBindPhoneResult();
+                }
             }
 
             @Override
