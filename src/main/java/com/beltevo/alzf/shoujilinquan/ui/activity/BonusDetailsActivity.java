@@ -123,6 +123,17 @@ public class BonusDetailsActivity extends BaseActvity {
         return body;
     }
 
+    private void finishLoading() {
+        if (isLoadMore){
+            isLoadMore=false;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh){
+            isRefresh=false;
+            smartRefreshLayout.finishRefresh();
+        }
+    }
+
     private void getResult() {
         Log.e("gson",gson.toJson(setBody()));
         APIUtil.getResult("get_bonus_water", setBody(), new RetrofitInterface() {
@@ -160,16 +171,17 @@ public class BonusDetailsActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 Log.e("error",gson.toJson(response.body()));
+                finishLoading();
             }
 
             @Override
             public void failure(Throwable t) {
-
+                finishLoading();
             }
 
             @Override
             public void jsonFail(Exception e) {
-
+                finishLoading();
             }
         });
     }
