@@ -91,10 +91,11 @@ public class BrowsingHistoryActivity extends BaseActvity {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Deletes only the database row. headlineInfoList and the adapter
-                                // are not updated, so the entry stays on screen until the activity
-                                // is reopened.
+                                // Deletes the database row, then removes the entry from
+                                // headlineInfoList and refreshes the adapter.
                                 DBHelper.delHeadlineInfo(SharedPreferencesUtils.getUid(BrowsingHistoryActivity.this)+"",headlineInfoList.get(position).getHeadlineid());
+                                headlineInfoList.remove(position);
+                                adapter.notifyDataSetChanged();
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
