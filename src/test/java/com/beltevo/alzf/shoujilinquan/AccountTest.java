@@ -286,7 +286,7 @@ public class AccountTest {
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
         type(change, R.id.et_name, "新名字");
         click(change, R.id.btn_save);
-        assertTrue(change.isFinishing());
+        waitFor(change::isFinishing);
         waitFor(() -> backend("personal_center", "uid=305").contains("新名字"));
         myTab("新名字");
     }

@@ -71,14 +71,10 @@ public class ChangeNameActivity extends BaseActvity implements View.OnClickListe
                     ToastUtil.makeText(this, "用户名不能为空");
                 } else {
                     userName = et_name.getText().toString();
-                    Intent intent = new Intent();
-                    intent.putExtra("userName", userName);
-                    setResult(RESULT_OK, intent);
 
                     setUserInfoBody();
                     userInfoBody.put("username", userName);
                     editUserName();
-                    finish();
                 }
                 break;
         }
@@ -97,6 +93,9 @@ public class ChangeNameActivity extends BaseActvity implements View.OnClickListe
             public void succeed(Response<Object> response) {
                 DialogUtils.dismiss();
                 ToastUtil.makeText(ChangeNameActivity.this, "修改成功！");
+                Intent intent = new Intent();
+                intent.putExtra("userName", userName);
+                setResult(RESULT_OK, intent);
                 finish();
                 Log.e("response", gson.toJson(response.body()));
             }
