@@ -117,10 +117,14 @@ public class ChongZhiActivity extends BaseActvity implements View.OnClickListene
         if (et_money.getText().length() == 0) {
             ToastUtil.showText(this, "请输入充值金额");
         } else {
-            if (Double.parseDouble(et_money.getText().toString()) == 0) {
-                ToastUtil.showText(this, "充值金额不能为0");
-            } else {
-                isCheck = true;
+            try {
+                if (Double.parseDouble(et_money.getText().toString()) == 0) {
+                    ToastUtil.showText(this, "充值金额不能为0");
+                } else {
+                    isCheck = true;
+                }
+            } catch (NumberFormatException e) {
+                ToastUtil.showText(this, "请输入充值金额");
             }
         }
         return isCheck;
