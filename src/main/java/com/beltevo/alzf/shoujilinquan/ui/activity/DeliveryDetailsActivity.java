@@ -137,9 +137,8 @@ public class DeliveryDetailsActivity extends BaseActvity {
                             .error(R.mipmap.nomal)
                             .placeholder(R.mipmap.nomal).into(iv_image);
 
-                    // A null comment list would throw here; an empty one shows the empty-comments
-                    // label.
-                    if (deliveryDetailsBean.getComment().size()<=0){
+                    // A null or empty comment list shows the empty-comments label.
+                    if (deliveryDetailsBean.getComment()==null||deliveryDetailsBean.getComment().size()<=0){
                         tv_emitycollect.setVisibility(View.VISIBLE);
                     }else {
                         tv_emitycollect.setVisibility(View.GONE);
