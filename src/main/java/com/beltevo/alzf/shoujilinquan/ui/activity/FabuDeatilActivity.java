@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.text.TextUtils;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -398,6 +399,9 @@ public class FabuDeatilActivity extends BaseActvity implements View.OnClickListe
             final PhotoViewAttacher attacher= new PhotoViewAttacher(photoView);
             // Picasso loads asynchronously; the attacher is refreshed only on success so zoom
             // bounds match the loaded bitmap.
+            if (TextUtils.isEmpty(url[position])) {
+                ToastUtil.makeText(MyApplication.getContext(),"已经到末尾啦,不要再翻啦！");
+            } else
             Picasso.with(container.getContext())
                     .load(url[position])
                     .into(photoView, new Callback() {
@@ -409,9 +413,9 @@ public class FabuDeatilActivity extends BaseActvity implements View.OnClickListe
 
                         @Override
                         public void onError() {
-                            // Any load failure, including an empty URL for an unused slot, shows
-                            // this toast, so swiping onto empty trailing slots reads as having
-                            // reached the end.
+                            // Any load failure shows this toast, as an empty URL for an unused
+                            // slot does above, so swiping onto empty trailing slots reads as
+                            // having reached the end.
                             ToastUtil.makeText(MyApplication.getContext(),"已经到末尾啦,不要再翻啦！");
                         }
                     });
