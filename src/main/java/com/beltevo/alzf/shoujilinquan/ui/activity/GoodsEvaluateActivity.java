@@ -123,12 +123,12 @@ public class GoodsEvaluateActivity extends BaseActvity {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("evaluatesss",t.getMessage());
+                Log.e("evaluatesss",String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("evaluatesss",e.getMessage());
+                Log.e("evaluatesss",String.valueOf(e.getMessage()));
             }
         });
     }
