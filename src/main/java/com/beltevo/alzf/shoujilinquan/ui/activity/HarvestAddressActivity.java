@@ -47,6 +47,7 @@ public class HarvestAddressActivity extends BaseActvity {
     String name, phone, address, city, id;
     boolean isXD, isWM;
     String shopid;
+    private MyItemDecoration itemDecoration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,10 @@ public class HarvestAddressActivity extends BaseActvity {
         // notifyDataSetChanged is enough to redraw.
         adapter = new HarvestAddressAdapter(harvestAddressBeanList);
         rv_harvest_address.setAdapter(adapter);
-        rv_harvest_address.addItemDecoration(new MyItemDecoration(1, R.color.all_background));
+        if (itemDecoration == null) {
+            itemDecoration = new MyItemDecoration(1, R.color.all_background);
+            rv_harvest_address.addItemDecoration(itemDecoration);
+        }
         adapter.setOnItemListener(new HarvestAddressAdapter.OnItemListener() {
             @Override
             public void onClick(View v, int pos, HarvestAddressBean item) {
@@ -173,11 +177,11 @@ public class HarvestAddressActivity extends BaseActvity {
                             .build();
                     // 距离为0的地址排在前面
                     if (hAddressBean.getMsg().get(i).getDistance() == 0) {
-                        // Distance-0 entries are inserted at index i - sum, where sum counts the
+                        // Distance-0 entries are inserted at index sum, where sum counts the
                         // distance-0 entries already placed. At step i the list holds exactly i
                         // items, so the index is always between 0 and size. Example: with
-                        // distances [5,0], the second entry goes in at 1 - 0 = 1.
-                        harvestAddressBeanList.add(i - sum, harvestAddressBean);
+                        // distances [5,0], the second entry goes in at 0.
+                        harvestAddressBeanList.add(sum, harvestAddressBean);
                         sum++;
                     } else {
                         harvestAddressBeanList.add(harvestAddressBean);
