@@ -82,6 +82,7 @@ public class HeadlineActivity extends BaseActvity {
     Gson gson = new Gson();
     private boolean isLoadMore;
     private boolean isRefresh;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,6 +182,7 @@ public class HeadlineActivity extends BaseActvity {
                     page = 0;
                     getResult();
                 }
+                headerAndFooterWrapper.notifyDataSetChanged();
             }
 
             @Override
@@ -324,7 +326,9 @@ public class HeadlineActivity extends BaseActvity {
                     banner.setImages(bannersBeanList);
                     banner.start();
                     // The marquee shows only the first banner entry's content.
-                    marquee.setText(bannersBeanList.get(0).getContent());
+                    if (!bannersBeanList.isEmpty()) {
+                        marquee.setText(bannersBeanList.get(0).getContent());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -353,10 +357,14 @@ public class HeadlineActivity extends BaseActvity {
     }
 
     private void getResult() {
+        final int seq = ++requestSeq;
         APIUtil.getResult("mall_headlines", setBody(), new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
                 LogUtil.e("mall_headlines" + gson.toJson(response.body()));
+                if (seq != requestSeq) {
+                    return;
+                }
                 // finishLoadMore and finishRefresh are given 1000 ms, so the spinners close one
                 // second after the data arrives.
                 if (isLoadMore) {
@@ -403,13 +411,13 @@ public class HeadlineActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 LogUtil.e("mall_headlines" + gson.toJson(response.body()));
-
+                if (seq == requestSeq) onListRequestFailed();
             }
 
             @Override
             public void failure(Throwable t) {
                 LogUtil.e("mall_headlines" + t.getMessage());
-
+                if (seq == requestSeq) onListRequestFailed();
             }
 
             @Override
@@ -417,6 +425,18 @@ public class HeadlineActivity extends BaseActvity {
 
             }
         });
+    }
+
+    private void onListRequestFailed() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
     }
 
     //设置轮播开始
