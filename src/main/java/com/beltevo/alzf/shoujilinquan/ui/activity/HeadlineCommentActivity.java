@@ -129,9 +129,10 @@ public class HeadlineCommentActivity extends BaseActvity implements View.OnClick
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Any scroll resets only the hint to the main comment; reply_name keeps the last
-                // tapped name, so the hint and the target can differ.
+                // Any scroll resets both the hint and reply_name to the main comment, so the hint
+                // and the target stay the same.
                 et_comment.setHint("回复楼主");
+                reply_name = "";
             }
 
             @Override
