@@ -85,8 +85,8 @@ public class HongBaoActivity extends BaseActvity implements View.OnClickListener
             case R.id.tv_chai:
                 getResult();
                 // The button stays disabled until a reply arrives, so repeated taps do not send
-                // repeated requests. It is enabled again only in succeed and in error once the msg
-                // field parses.
+                // repeated requests. It is enabled again in succeed, in error once the msg field
+                // parses, and in failure and jsonFail.
                 tv_chai.setEnabled(false);
                 break;
             // tv_chakan is in the popup, not in this layout; this activity is its click listener.
@@ -146,11 +146,13 @@ public class HongBaoActivity extends BaseActvity implements View.OnClickListener
             @Override
             public void failure(Throwable t) {
                 Log.e("get_envelope",t.getMessage());
+                tv_chai.setEnabled(true);
             }
 
             @Override
             public void jsonFail(Exception e) {
                 Log.e("get_envelope",e.getMessage());
+                tv_chai.setEnabled(true);
             }
         });
     }
