@@ -155,18 +155,30 @@ public class IntegralActivity extends BaseActvity {
 
             @Override
             public void error(Response<Object> response) {
-
+                onRequestFailed();
             }
 
             @Override
             public void failure(Throwable t) {
-
+                onRequestFailed();
             }
 
             @Override
             public void jsonFail(Exception e) {
-
+                onRequestFailed();
             }
         });
+    }
+
+    private void onRequestFailed() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            page --;
+            smartRefreshLayout.finishLoadMore(false);
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh(false);
+        }
     }
 }
