@@ -142,22 +142,34 @@ public class IntegralWaterActivity extends BaseActvity {
                 }
             }
 
-            // On error, failure or a JSON failure, no refresh or load-more spinner is finished
-            // here.
+            // On error, failure or a JSON failure, the pending refresh or load-more spinner is
+            // finished here.
             @Override
             public void error(Response<Object> response) {
-
+                onRequestFailed();
             }
 
             @Override
             public void failure(Throwable t) {
-
+                onRequestFailed();
             }
 
             @Override
             public void jsonFail(Exception e) {
-
+                onRequestFailed();
             }
         });
+    }
+
+    private void onRequestFailed() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
     }
 }
