@@ -406,6 +406,10 @@ public class IssueOtherActivity extends BaseActvity implements View.OnClickListe
                                 contacts = et_name.getText().toString();
                                 phone = et_phone.getText().toString();
                                 address = et_address.getText().toString();
+                                travel_time = et_riding_time.getText().toString().trim();
+                                travel_number = et_riding_number.getText().toString().trim();
+                                departure = et_start.getText().toString().trim();
+                                destination = et_end.getText().toString().trim();
                                 if (rb_geren.isChecked()) {
                                     identity = 0;
                                     tv_shenfen.setText("个人");
@@ -539,6 +543,10 @@ public class IssueOtherActivity extends BaseActvity implements View.OnClickListe
                         contacts = et_name.getText().toString();
                         phone = et_phone.getText().toString();
                         address = et_address.getText().toString();
+                        travel_time = et_riding_time.getText().toString().trim();
+                        travel_number = et_riding_number.getText().toString().trim();
+                        departure = et_start.getText().toString().trim();
+                        destination = et_end.getText().toString().trim();
                         if (rb_geren.isChecked()) {
                             identity = 0;
                         } else {
