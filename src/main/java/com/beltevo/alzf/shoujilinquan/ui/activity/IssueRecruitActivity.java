@@ -506,7 +506,9 @@ public class IssueRecruitActivity extends BaseActvity implements View.OnClickLis
                 }
                 break;
             case R.id.tv_zphy:
-                show(1, zphys);
+                if (zphys != null) {
+                    show(1, zphys);
+                }
                 break;
             case R.id.tv_guimo:
                 show(2, guimos);
