@@ -267,6 +267,7 @@ public class JiuDianActivity extends BaseActvity implements View.OnClickListener
                     // fails, the old rows stay on screen.
                     if (isRefresh == true) {
                         flist.clear();
+                        adapter.notifyDataSetChanged();
                         isRefresh = false;
                         // The delays in milliseconds only hold the refresh and load-more
                         // indicators a little longer before they close.
@@ -284,8 +285,7 @@ public class JiuDianActivity extends BaseActvity implements View.OnClickListener
                     // load-more limit therefore always follows the newest response.
                     count = fenxiao.getNum();
                     // When the page comes back empty, the loop and the adapter notification are
-                    // skipped. Any clear done above for a refresh will not be shown until the next
-                    // notification.
+                    // skipped. Any clear done above for a refresh has already been notified.
                     if (fenxiao.getMsg().size() > 0) {
                         for (int i = 0; i < fenxiao.getMsg().size(); i++) {
                             // The JiuShopEntity overload is chosen by the number of goods, from 3
@@ -384,16 +384,34 @@ public class JiuDianActivity extends BaseActvity implements View.OnClickListener
                         // only appear after this call.
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    onRequestFailed();
                 }
             }
 
-            // On a network failure only a toast is shown. The list, page and flags stay as they
-            // were.
+            // On a network failure a toast is shown and the pending indicator is closed. The list
+            // stays as it was.
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                onRequestFailed();
                 ToastUtil.makeText(JiuDianActivity.this, "网络出问题了");
             }
         });
+    }
+
+    /**
+     * Closes a pending indicator, clears its flag and returns page to the last loaded one.
+     */
+    private void onRequestFailed() {
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     /**
