@@ -216,13 +216,17 @@ public class LoginActivity extends BaseActvity implements View.OnClickListener {
     }
 
     private void getLoginResult() {
+        final String requestType = actiontype;
         APIUtil.getResult("sms_do", setLoginBody(), new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
                 Log.e("sms_do", gson.toJson(response.body()));
-                // The branch follows the actiontype sent with this request; a later click can
-                // change the field before an earlier response arrives.
-                if (actiontype.equals("send")) {
+                // The branch follows the actiontype sent with this request, captured when the
+                // request was made.
+                if (requestType.equals("send")) {
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     task = new TimerTask() {
                         @Override
@@ -264,7 +268,7 @@ public class LoginActivity extends BaseActvity implements View.OnClickListener {
                     btn_yanzhengma.setBackgroundResource(R.color.btn_gray);
 
 
-                } else if (actiontype.equals("check")) {
+                } else if (requestType.equals("check")) {
                     Login_Bean login_bean = gson.fromJson(gson.toJson(response.body()), new TypeToken<Login_Bean>() {
                     }.getType());
                     userName = login_bean.getMsg().getUsername();
