@@ -183,6 +183,7 @@ public class MemberAreaActivity extends BaseActvity {
                 if (!tab_layout.getTabAt(3).isSelected()){
                     im.setImageResource(R.drawable.tab_price);
                     isSX = true;
+                    max = "asc";
                 }
 
                 if (tab_layout.getTabAt(0).isSelected()){
@@ -258,14 +259,24 @@ public class MemberAreaActivity extends BaseActvity {
         body.put("page",page+ "");
         return body;
     }
+    private void finishLoading() {
+        if (isLoadMore){
+            isLoadMore = false;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh){
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
+    }
     private void getResults() {
         Log.e("distribution_goods",gson.toJson(setBody()));
         APIUtil.getResult("distribution_goods", setBody(), new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
                 Log.e("distribution_goods",gson.toJson(response.body()));
-                // The loading indicators are ended on success only; error and failure leave
-                // isLoadMore and isRefresh set.
+                // The loading indicators are ended here on success; error and failure end them
+                // through finishLoading.
                 if (isLoadMore){
                     isLoadMore = false;
                     smartRefreshLayout.finishLoadMore(1000);
@@ -304,11 +315,13 @@ public class MemberAreaActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 Log.e("distribution_goods",gson.toJson(response.body()));
+                finishLoading();
             }
 
             @Override
             public void failure(Throwable t) {
-                Log.e("distribution_goods",t.getMessage());
+                Log.e("distribution_goods",String.valueOf(t.getMessage()));
+                finishLoading();
             }
 
             @Override
