@@ -305,7 +305,7 @@ public class MerchantActivity extends BaseActvity {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("t",t.getMessage());
+                Log.e("t",String.valueOf(t.getMessage()));
             }
 
             @Override
