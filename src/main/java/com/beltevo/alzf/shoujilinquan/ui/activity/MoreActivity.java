@@ -83,8 +83,9 @@ public class MoreActivity extends BaseActvity {
                 leftAdapter.setDefSelect(pos);
                 // pos indexes leftids because both lists were filled in the same loop.
                 classification_id=leftids.get(pos);
-                // Cleared first because the response handler only appends to rightInfoList.
+                // Cleared first so the previous category's subcategories are not shown meanwhile.
                 rightInfoList.clear();
+                rightAdapter.notifyDataSetChanged();
                 getRightResult();
             }
         });
@@ -121,8 +122,9 @@ public class MoreActivity extends BaseActvity {
                         lefts.add(moreBean.getMsg().get(i).getClassification_name());
                         leftids.add(moreBean.getMsg().get(i).getId());
                     }
-                    // Before any tap, classification_id still holds its initial "1" for this
-                    // request.
+                    // Before any tap, the first row's id is requested to match the default
+                    // selection.
+                    classification_id=leftids.get(0);
                     getRightResult();
                 }
 
@@ -137,12 +139,12 @@ public class MoreActivity extends BaseActvity {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("classification",t.getMessage());
+                Log.e("classification",String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("classification",e.getMessage());
+                Log.e("classification",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -152,12 +154,17 @@ public class MoreActivity extends BaseActvity {
         // setRightBody builds a new map on each call, so the logged body and the sent one are
         // separate but equal.
         Log.e("classification",gson.toJson(setRightBody()));
+        final String requestId=classification_id;
         APIUtil.getResult("classification", setRightBody(), new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
                 Log.e("classificationr",gson.toJson(response.body()));
+                if(!requestId.equals(classification_id)){
+                    return;
+                }
                 MoreRightBean moreRightBean=gson.fromJson(gson.toJson(response.body()),new TypeToken<MoreRightBean>(){}.getType());
                 if(moreRightBean.getMsg().size()!=0){
+                    rightInfoList.clear();
 
                     for(int i=0;i<moreRightBean.getMsg().size();i++){
                         // One entry per subcategory group; its inner list maps each item's id,
