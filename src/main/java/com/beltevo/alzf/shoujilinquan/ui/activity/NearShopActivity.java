@@ -85,7 +85,7 @@ public class NearShopActivity extends BaseActvity {
      */
     int allNumber;
     /**
-     * Set before a load-more request and cleared in the success callback to stop the footer
+     * Set before a load-more request and cleared when the request finishes to stop the footer
      * animation.
      */
     boolean isLoadMore;
@@ -188,6 +188,19 @@ public class NearShopActivity extends BaseActvity {
 
     }
 
+    private void finishOnFail() {
+        DialogUtils.dismiss();
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
+    }
+
     private void getResults() {
         if (type == 1) {
             getResult();
@@ -215,6 +228,7 @@ public class NearShopActivity extends BaseActvity {
                     Log.e("AmapError", "location Error, ErrCode:"
                             + amapLocation.getErrorCode() + ", errInfo:"
                             + amapLocation.getErrorInfo());
+                    DialogUtils.dismiss();
                 }
             }
         });
@@ -309,7 +323,7 @@ public class NearShopActivity extends BaseActvity {
             public void error(Response<Object> response) {
                 Log.e("nearby_stores", gson.toJson(response.body()));
 
-                DialogUtils.dismiss();
+                finishOnFail();
 
             }
 
@@ -317,7 +331,7 @@ public class NearShopActivity extends BaseActvity {
             public void failure(Throwable t) {
                 Log.e("nearby_stores", t.getMessage());
 
-                DialogUtils.dismiss();
+                finishOnFail();
 
             }
 
@@ -325,7 +339,7 @@ public class NearShopActivity extends BaseActvity {
             public void jsonFail(Exception e) {
                 Log.e("nearby_stores", e.getMessage());
 
-                DialogUtils.dismiss();
+                finishOnFail();
 
             }
         });
@@ -375,21 +389,21 @@ public class NearShopActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 Log.e("nearby_stores", gson.toJson(response.body()));
-                DialogUtils.dismiss();
+                finishOnFail();
 
             }
 
             @Override
             public void failure(Throwable t) {
                 Log.e("nearby_stores", t.getMessage());
-                DialogUtils.dismiss();
+                finishOnFail();
 
             }
 
             @Override
             public void jsonFail(Exception e) {
                 Log.e("nearby_stores", e.getMessage());
-                DialogUtils.dismiss();
+                finishOnFail();
 
             }
         });
