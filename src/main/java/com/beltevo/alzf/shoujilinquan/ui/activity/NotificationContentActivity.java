@@ -123,7 +123,7 @@ public class NotificationContentActivity extends BaseActvity implements View.OnC
         iv_share.setOnClickListener(this);
         tv_send.setOnClickListener(this);
         imm=(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-        getResult();
+        if (id != null) getResult();
 
     }
 
@@ -463,6 +463,7 @@ public class NotificationContentActivity extends BaseActvity implements View.OnC
                     Log.e("content2l", dancontent + "");
                     webView.loadDataWithBaseURL(null, getHtmlData(dancontent + ""), "text/html", "utf-8", null);
                     Log.e("time", dancontent);
+                    getResult();
 
                 }
             }
