@@ -132,9 +132,8 @@ public class OrderAllActivity extends AppCompatActivity {
         } else {
             layout.setVisibility(View.GONE);
         }
-        // type starts as the raw index. For index 5 this sends "5", while tapping the same tab
-        // later sends "6".
-        type = index + "";
+        // type starts as the raw index, except index 5, which sends "6" like tapping the same tab.
+        type = index == 5 ? "6" : index + "";
         getOrder();
         layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
