@@ -211,7 +211,7 @@ public class OrderFoodActivity extends BaseActvity implements View.OnClickListen
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.order_food_frame, fragment);
 
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         } else {
             if (index != currentIndex) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
