@@ -109,12 +109,12 @@ public class PaymentActivity extends BaseActvity implements View.OnClickListener
 
             @Override
             public void failure(Throwable t) {
-                Log.e("t", t.getMessage());
+                Log.e("t", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("t", e.getMessage());
+                Log.e("t", String.valueOf(e.getMessage()));
             }
         });
     }
