@@ -306,7 +306,7 @@ public class PersonalInformationActivity extends BaseActvity implements View.OnC
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
-                        Log.e("t111111", t.getMessage());
+                        Log.e("t111111", String.valueOf(t.getMessage()));
                     }
                 });
 
