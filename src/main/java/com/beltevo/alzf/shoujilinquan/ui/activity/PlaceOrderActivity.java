@@ -390,7 +390,7 @@ public class PlaceOrderActivity extends BaseActvity implements View.OnClickListe
             @Override
             public void failure(Throwable t) {
                 btn_place_order.setEnabled(true);
-                Log.e("msg", t.getMessage());
+                Log.e("msg", String.valueOf(t.getMessage()));
             }
 
         });
