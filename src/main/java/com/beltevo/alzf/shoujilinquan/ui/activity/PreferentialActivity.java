@@ -81,6 +81,7 @@ public class PreferentialActivity extends BaseActvity {
                 // replaces the list instead of appending to it.
                 page = 0;
                 shoppingListInfoList.clear();
+                adapter.notifyDataSetChanged();
                 getResult();
             }
         });
@@ -155,22 +156,37 @@ public class PreferentialActivity extends BaseActvity {
                 }
             }
 
-            // On error, failure or jsonFail the flags stay set and the indicators are never
-            // closed, so the spinner keeps showing.
+            // On error, failure or jsonFail the flags are cleared and the indicators are closed
+            // as failed.
             @Override
             public void error(Response<Object> response) {
                 Log.e("nearby_stores",gson.toJson(response.body()));
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
-                Log.e("nearby_stores",t.getMessage());
+                Log.e("nearby_stores",String.valueOf(t.getMessage()));
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("nearby_stores",e.getMessage());
+                Log.e("nearby_stores",String.valueOf(e.getMessage()));
+                finishOnFail();
             }
         });
+    }
+
+    private void finishOnFail() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            smartRefreshLayout.finishLoadMore(false);
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh(false);
+        }
     }
 }
