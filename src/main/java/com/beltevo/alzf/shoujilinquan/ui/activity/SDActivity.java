@@ -162,6 +162,17 @@ public class SDActivity extends BaseActvity {
         return body;
     }
 
+    private void finishLoading() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
+    }
+
     private void getResult() {
         Log.e("gson", gson.toJson(setBody()));
         APIUtil.getResult("secondary_classification", setBody(), new RetrofitInterface() {
@@ -201,16 +212,19 @@ public class SDActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 Log.e("secondary", gson.toJson(response.body()));
+                finishLoading();
             }
 
             @Override
             public void failure(Throwable t) {
                 Log.e("secondary", t.getMessage());
+                finishLoading();
             }
 
             @Override
             public void jsonFail(Exception e) {
                 Log.e("secondary", e.getMessage());
+                finishLoading();
             }
         });
     }
