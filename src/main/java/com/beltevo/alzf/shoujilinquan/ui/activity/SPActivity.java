@@ -73,7 +73,7 @@ public class SPActivity extends BaseActvity {
     String actiontype="synthesis",max="asc";
 
     /**
-     * Set before a request and cleared in succeed, so the response knows whether to close the
+     * Set before a request and cleared when the request ends, so the response knows whether to close the
      * refresh or load-more animation. A refresh also clears the list first.
      */
     boolean isRefresh,isLoadMore;
@@ -88,7 +88,7 @@ public class SPActivity extends BaseActvity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sp);
         ButterKnife.bind(this);
-        // Starts hidden. No code path hides it again once it has been shown.
+        // Starts hidden. A response with items hides it again.
         tv_emtity.setVisibility(View.GONE);
         initView();
     }
@@ -157,6 +157,17 @@ public class SPActivity extends BaseActvity {
         }
     }
 
+    private void finishLoading() {
+        if (isLoadMore){
+            isLoadMore=false;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh){
+            isRefresh=false;
+            smartRefreshLayout.finishRefresh();
+        }
+    }
+
     /**
      * Shows the loading dialog as a side effect. Every call needs a matching DialogUtils.dismiss
      * in a callback.
@@ -215,6 +226,7 @@ public class SPActivity extends BaseActvity {
                         homeInfoList.add(homeInfo);
                     }
 
+                    tv_emtity.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 }else {
                     tv_emtity.setVisibility(View.VISIBLE);
@@ -225,6 +237,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
+                finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",gson.toJson(response.body()));
             }
@@ -232,6 +245,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
+                finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",t.getMessage());
             }
@@ -239,6 +253,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
+                finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",e.getMessage());
             }
@@ -275,6 +290,7 @@ public class SPActivity extends BaseActvity {
                                 .setUrl(goodsBean.getMsg().get(i).getImg1()).build();
                         homeInfoList.add(homeInfo);
                     }
+                    tv_emtity.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 }else {
                     tv_emtity.setVisibility(View.VISIBLE);
@@ -284,6 +300,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
+                finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",gson.toJson(response.body()));
             }
@@ -291,6 +308,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
+                finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",t.getMessage());
             }
@@ -298,6 +316,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
+                finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",e.getMessage());
             }
@@ -307,9 +326,10 @@ public class SPActivity extends BaseActvity {
      * Category variant that sends "typeid".
      */
     private void getTypeResult() {
-        // setBody is called twice here, so showDialog runs twice while only one dismiss follows.
-        Log.e("bd_good_type",gson.toJson(setBody()));
-        APIUtil.getResult("bd_good_type", setBody(),new RetrofitInterface() {
+        // setBody is called once here, so showDialog runs once and one dismiss follows.
+        HashMap<String,String> body=setBody();
+        Log.e("bd_good_type",gson.toJson(body));
+        APIUtil.getResult("bd_good_type", body,new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
                 Log.e("get_classifi",gson.toJson(response.body()));
@@ -337,6 +357,7 @@ public class SPActivity extends BaseActvity {
                                 .setUrl(goodsBean.getMsg().get(i).getImg1()).build();
                         homeInfoList.add(homeInfo);
                     }
+                    tv_emtity.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 }else {
                     tv_emtity.setVisibility(View.VISIBLE);
@@ -346,6 +367,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
+                finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",gson.toJson(response.body()));
             }
@@ -353,6 +375,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
+                finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",t.getMessage());
             }
@@ -360,6 +383,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
+                finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",e.getMessage());
             }
