@@ -262,6 +262,8 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
                 // Pages are counted from 0, and a refresh always restarts from the first page.
                 page = 0;
 
+                clearData();
+
                 getResults();
 
             }
@@ -298,8 +300,9 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
     }
 
     private void clearData() {
-        // Type "2" results may land in either list, so both are cleared; other types only fill
-        // spList here.
+        // Type "2" results may land in either list, so both are cleared; other types clear both
+        // as well, since type "3" fills sdList.
+        page = 0;
         if (type.equals("2")) {
             sdList.clear();
 
@@ -307,6 +310,8 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
         } else {
 
             spList.clear();
+
+            sdList.clear();
 
         }
     }
@@ -383,6 +388,14 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
         }
 
         rv_search.setAdapter(sdAdapter);
+    }
+
+    private void notifySD() {
+        if (sdAdapter == null) {
+            setSD();
+        } else {
+            sdAdapter.notifyDataSetChanged();
+        }
     }
 
     //    商品
@@ -492,6 +505,8 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
 
                     tab_layout_h.getTabAt(2).select();
 
+                    return;
+
                 }
 
                 clearData();
@@ -581,8 +596,6 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
 
                     isLoadMore = false;
 
-                    sdList.clear();
-
                     smartRefreshLayout.finishLoadMore(1000);
 
                 }
@@ -667,7 +680,7 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
 
                         }
 
-                        sdAdapter.notifyDataSetChanged();
+                        notifySD();
                     }
 
 
@@ -706,7 +719,7 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
 
                             sdList.add(siBuild);
                         }
-                        sdAdapter.notifyDataSetChanged();
+                        notifySD();
 
                     } else if (typeid.equals("70") || typeid.equals("72")) {
                         RecruitBean tcBean = gson.fromJson(gson.toJson(response.body()), new TypeToken<RecruitBean>() {
@@ -727,7 +740,7 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
 
                             sdList.add(siBuild);
                         }
-                        sdAdapter.notifyDataSetChanged();
+                        notifySD();
 
                     } else if (type_id.equals("6")) {
                         TCBean tcBean = gson.fromJson(gson.toJson(response.body()), new TypeToken<TCBean>() {
@@ -747,7 +760,7 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
 
                             sdList.add(siBuild);
                         }
-                        sdAdapter.notifyDataSetChanged();
+                        notifySD();
 
                     }
                 }
@@ -798,6 +811,20 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
         APIUtil.getResult("shop_search", setShopBody(), new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
+
+                if (isRefresh) {
+
+                    isRefresh = false;
+
+                    smartRefreshLayout.finishRefresh(1000);
+                }
+
+                if (isLoadMore) {
+
+                    isLoadMore = false;
+
+                    smartRefreshLayout.finishLoadMore(1000);
+                }
 
                 Log.e("shop_search", gson.toJson(response.body()));
 
