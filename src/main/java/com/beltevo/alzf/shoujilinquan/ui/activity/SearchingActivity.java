@@ -134,6 +134,7 @@ public class SearchingActivity extends BaseActvity implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The header takes position 0, so list positions are off by one. Position 1 is
                 // stringList[0].
+                if (position < 1 || position > stringList.size()) return;
                 text = stringList.get(position - 1);
                 et_search.setText(text);
                 et_search.setSelection(text.length());
