@@ -382,6 +382,9 @@ public class ShangDianActivity extends BaseActvity implements View.OnClickListen
                     goodsClassfys.add("积分商品");
                     goodsClassfys.add("非积分商品");
                     goodsClassfys.add("全部");
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
 
                 } catch (JSONException e1) {
                     e1.printStackTrace();
