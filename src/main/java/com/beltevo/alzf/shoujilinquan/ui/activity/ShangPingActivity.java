@@ -1086,6 +1086,16 @@ public class ShangPingActivity extends BaseActvity implements View.OnClickListen
                     setJTGuige(goodsXBean, guigeNames);
                     setSpxzInfoList(guigeNames);
                     setOtherSpecificationIds(goodsXBean, guigeNames);
+                    // The main detail response may have hidden the spec row before these names
+                    // arrived, so the row and its 40dp are restored here.
+                    if (guigeNames.size() != 0 && ll_specification.getVisibility() == View.GONE) {
+                        ll_specification.setVisibility(View.VISIBLE);
+                        headHeight1 += DensityUtil.dip2px(ShangPingActivity.this, 40);
+                        if (guigeNames.size() == 2)
+                            tv_specification.setText("请选择" + guigeNames.get(0) + guigeNames.get(1));
+                        else
+                            tv_specification.setText("请选择" + guigeNames.get(0));
+                    }
                 }
             }
 
@@ -1681,6 +1691,9 @@ public class ShangPingActivity extends BaseActvity implements View.OnClickListen
         } else if (type == 2) {
             btn_queding.setVisibility(View.GONE);
             ll_popup.setVisibility(View.VISIBLE);
+            //分销商品只能直接购买，不能添加到购物车
+            if (isDistribution)
+                btn_popup_add.setVisibility(View.GONE);
         }
         btn_popup_add.setOnClickListener(this);
         btn_popup_buy.setOnClickListener(this);
