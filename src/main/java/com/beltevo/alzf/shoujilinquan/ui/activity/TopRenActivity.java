@@ -97,7 +97,8 @@ public class TopRenActivity extends BaseActvity {
                 if(userBean.getMsg()!=null) {
                     // The head placeholder shows while loading and again when the logo URL fails
                     // or is empty.
-                    Picasso.with(context).load(userBean.getMsg().getLogo()).transform(new CircleTransform()).error(R.drawable.login_head).placeholder(R.drawable.login_head).into(iv_touxiang);
+                    String logo = userBean.getMsg().getLogo();
+                    Picasso.with(context).load(logo == null || logo.isEmpty() ? null : logo).transform(new CircleTransform()).error(R.drawable.login_head).placeholder(R.drawable.login_head).into(iv_touxiang);
                     tv_topName.setText(userBean.getMsg().getUsername());
                     tv_topTime.setText("注册时间：" + userBean.getMsg().getCreattime());
                     tv_topPhone.setText("联系号码：" + userBean.getMsg().getPhone());
