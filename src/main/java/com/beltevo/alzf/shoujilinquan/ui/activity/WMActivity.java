@@ -166,17 +166,22 @@ public class WMActivity extends BaseActvity {
     }
 
     /**
-     * A fix only stores lat and lng; no shop request is made from here, so a later refresh or tab
-     * change does the loading.
+     * The first fix stores lat and lng and loads the shops; a location error ends any running
+     * refresh or load more.
      */
     private void initMap() {
         MapUtil.init(this, new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation.getErrorCode() == 0) {
+                    boolean first = lat == 0 && lng == 0;
                     lng = aMapLocation.getLongitude();
                     lat = aMapLocation.getLatitude();
+                    if (first) {
+                        getWMResult();
+                    }
                 } else {
+                    finishLoading();
                     Log.e("AmapError", "location Error, ErrCode:"
                             + aMapLocation.getErrorCode() + ", errInfo:"
                             + aMapLocation.getErrorInfo());
@@ -202,8 +207,7 @@ public class WMActivity extends BaseActvity {
             @Override
             public void succeed(Response<Object> response) {
                 Log.e("get_takeaway",gson.toJson(response.body()));
-                // Both flags are cleared only on success, so after an error the next reply still
-                // counts as a refresh or load more.
+                // Both flags are cleared here and also when a request or location fails.
                 if (isLoadMore) {
                     isLoadMore = false;
                     smartRefreshLayout.finishLoadMore(1000);
@@ -246,18 +250,32 @@ public class WMActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 Log.e("get_takeaway",gson.toJson(response.body()));
+                finishLoading();
             }
 
             @Override
             public void failure(Throwable t) {
-                Log.e("get_takeaway",t.getMessage());
+                Log.e("get_takeaway",String.valueOf(t.getMessage()));
+                finishLoading();
             }
 
             @Override
             public void jsonFail(Exception e) {
                 Log.e("get_takeaway",e.getMessage());
+                finishLoading();
             }
         };
         APIUtil.getResult("get_takeaway", setWMBody(), retrofitInterface);
+    }
+
+    private void finishLoading() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
     }
 }
