@@ -147,7 +147,11 @@ public class WithdrawalActivity extends BaseActvity implements View.OnClickListe
             amount = serviceCharge;
         } else {
             // parseDouble throws NumberFormatException on input such as "." that is not a number.
-            amount = Double.parseDouble(et_money.getText().toString().trim());
+            try {
+                amount = Double.parseDouble(et_money.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
             if (type == 1) {
                 // serviceChargeBean is still null if shop_brokerage has not answered yet; what the
                 // util does with null is decided there.
@@ -414,11 +418,13 @@ public class WithdrawalActivity extends BaseActvity implements View.OnClickListe
 
 
     /**
-     * Checks in order: input present, non-zero, account chosen, within the balance. The first
+     * Checks in order: input present and numeric, non-zero, account chosen, within the balance. The first
      * failure shows a toast and returns false.
      */
     private boolean isCheck() {
         if (et_money.getText().length() == 0) {
+            ToastUtil.showText(this, "请输入提现金额");
+        } else if (!isNumber(et_money.getText().toString())) {
             ToastUtil.showText(this, "请输入提现金额");
         } else if (Double.parseDouble(et_money.getText().toString()) == 0) {
             ToastUtil.showText(this, "提现金额不能为0");
@@ -431,6 +437,15 @@ public class WithdrawalActivity extends BaseActvity implements View.OnClickListe
             return true;
         }
         return false;
+    }
+
+    private boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
