@@ -259,9 +259,8 @@ public class WithdrawalAddActivity extends BaseActvity implements View.OnClickLi
     }
 
     private void getBankResult() {
-        // setBankBody is called twice, once for the log and once for the request, so both maps are
-        // built from the same fields.
-        Log.e("bank", gson.toJson(setBankBody()));
+        // Only the action type is logged; the request body holds personal and card details.
+        Log.e("bank", actiontype);
         APIUtil.getResult("shop_add_bank", setBankBody(), new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
@@ -307,7 +306,7 @@ public class WithdrawalAddActivity extends BaseActvity implements View.OnClickLi
     }
 
     private void getAliResult() {
-        Log.e("bank", gson.toJson(setAliBody()));
+        Log.e("bank", actiontype);
         APIUtil.getResult("shop_add_alipay", setAliBody(), new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
