@@ -122,8 +122,11 @@ public class WithdrawalDetailsActivity extends AppCompatActivity {
                     JSONObject object = new JSONObject(gson.toJson(response.body()));
                     String msg = object.getString("msg");
                     // Here "msg" is parsed as a list and only element 0 is displayed; an empty
-                    // list makes get(0) throw, which the JSONException catch does not cover.
+                    // or missing list leaves the screen unfilled.
                     List<WithdrawalDetailsBean> withdrawalDetailsBeanList = gson.fromJson(msg,new TypeToken<List<WithdrawalDetailsBean>>(){}.getType());
+                    if (withdrawalDetailsBeanList == null || withdrawalDetailsBeanList.isEmpty()) {
+                        return;
+                    }
                     tv_money.setText(withdrawalDetailsBeanList.get(0).getAmount());
                     // The plain path always labels the method as Alipay and shows the Alipay
                     // account, unlike the bonus path, which reads type and card from the response.
