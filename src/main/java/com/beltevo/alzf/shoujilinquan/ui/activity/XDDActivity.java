@@ -51,10 +51,12 @@ import com.beltevo.alzf.shoujilinquan.utils.recyclerview.HeaderAndFooterWrapper;
 import com.beltevo.alzf.shoujilinquan.utils.recyclerview.MyItemDecoration;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -746,7 +748,7 @@ public class XDDActivity extends BaseActvity implements View.OnClickListener,XDD
         }
         // Rounded to two decimals so the label and the payable total show the same fee as the
         // DecimalFormat output, e.g. 3.333 + 3.333 becomes 6.67.
-        money = Double.parseDouble(df.format(money));
+        money = Double.parseDouble(new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(money));
         LogUtil.e("moneyssssss"+money);
         tv_df.setText("配送费"+money);
         return money;
