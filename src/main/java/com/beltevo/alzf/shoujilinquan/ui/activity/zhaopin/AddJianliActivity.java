@@ -214,10 +214,9 @@ public class AddJianliActivity extends BaseActvity implements View.OnClickListen
         RetrofitFactory.getInstance().post_show_personDetail(setpBody()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                // The dialog is dismissed for every response, successful or not.
+                DialogUtils.dismiss();
                 if (response.isSuccessful()){
-                    // The dialog is dismissed only for a successful response. A non-2xx reply
-                    // leaves it showing.
-                    DialogUtils.dismiss();
                     // The untyped body (maps and lists) is serialised back to JSON and then parsed
                     // into the bean. Numbers in it have already become doubles at this point.
                     PersonJianliBeen pj = gson.fromJson(gson.toJson(response.body()),new TypeToken<PersonJianliBeen>(){}.getType());
@@ -617,7 +616,7 @@ public class AddJianliActivity extends BaseActvity implements View.OnClickListen
         RetrofitFactory.getInstance().post_finishjinali_msg(setallfabuBody()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // On a non-2xx response the loading dialog is not dismissed.
+                // On a non-2xx response the loading dialog is dismissed and the status message shown.
                 if(response.isSuccessful()){
                     SuccessBeen sb =gson.fromJson(gson.toJson(response.body()),new TypeToken<SuccessBeen>(){}.getType());
                    // The code is compared both as "1" and as "1.0" because the body goes through
@@ -634,6 +633,9 @@ public class AddJianliActivity extends BaseActvity implements View.OnClickListen
                         ToastUtil.makeText(AddJianliActivity.this,""+sb.getMsg());
 
                     }
+                }else{
+                    DialogUtils.dismiss();
+                    ToastUtil.makeText(AddJianliActivity.this,""+response.message());
                 }
             }
 
