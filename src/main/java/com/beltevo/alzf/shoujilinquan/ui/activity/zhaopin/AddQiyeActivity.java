@@ -134,6 +134,9 @@ public class AddQiyeActivity extends BaseActvity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetPathName = savedInstanceState.getString("targetPathName");
+        }
         setContentView(R.layout.activity_add_qiye);
         ButterKnife.bind(this);
         intent = getIntent();
@@ -190,10 +193,10 @@ public class AddQiyeActivity extends BaseActvity implements View.OnClickListener
         RetrofitFactory.getInstance().post_show_gognsiDetail(setpBody()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // The loading dialog is dismissed only on a successful response or on failure. The
+                // The loading dialog is dismissed on any response or on failure. The
                 // form is filled only when msg is present.
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     // The untyped body is serialized back to JSON and parsed again into
                     // GongsiDetailBeen, because the call is declared with Object.
                     GongsiDetailBeen gongsi = gson.fromJson(gson.toJson(response.body()),
@@ -364,6 +367,12 @@ public class AddQiyeActivity extends BaseActvity implements View.OnClickListener
             listView.setAdapter(arrayAdapter);
             popupWindowUtils.showPopupWindow(this, popupWindow);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("targetPathName", targetPathName);
     }
 
     @Override
@@ -560,8 +569,8 @@ public class AddQiyeActivity extends BaseActvity implements View.OnClickListener
         RetrofitFactory.getInstance().uploadqiye(requestBodyHashMap(true), setPart(setFile())).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                // A body without "code", or a failed status without "msg", throws here. Only the
-                // stack trace is printed, and the loading dialog stays up.
+                // A body without "code", or a failed status without "msg", throws here. The
+                // stack trace is printed and the loading dialog is dismissed.
                 try {
                     JSONObject jsonObject = new JSONObject(gson.toJson(response.body()));
                     String status = jsonObject.getString("code");
@@ -581,13 +590,14 @@ public class AddQiyeActivity extends BaseActvity implements View.OnClickListener
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    DialogUtils.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
                 // Only the message is logged, and the user gets no toast.
-                Log.e("add_recruitment", t.getMessage());
+                Log.e("add_recruitment", "" + t.getMessage());
                 DialogUtils.dismiss();
             }
         });
