@@ -216,8 +216,7 @@ public class AllworkFabuActivity extends BaseActvity implements View.OnClickList
 
         //判断是修改职位还是新增职位
         if ("update".equals(update_staus)) {
-            // The loading dialog is closed in the detail request's onFailure, or in onResponse
-            // when the response is successful.
+            // The loading dialog is closed in the detail request's onFailure, or in onResponse.
             DialogUtils.showDialog(this);
 
             show_zhiweiInfo();
@@ -253,8 +252,8 @@ public class AllworkFabuActivity extends BaseActvity implements View.OnClickList
         RetrofitFactory.getInstance().post_show_zhiweiDetail(setpBody()).enqueue(new retrofit2.Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
 
                     // The body arrives as a generic Object, so it is written back to JSON and
                     // parsed again into the typed bean.
@@ -602,8 +601,7 @@ public class AllworkFabuActivity extends BaseActvity implements View.OnClickList
         } else if (et_gongsiJianjie.getText().toString().length() < 10) {
             ToastUtil.makeText(this, "职位描述长度不能小于10位额！");
         } else {
-            // The loading dialog is closed in post_allfabu's onFailure, or in onResponse when the
-            // response is successful.
+            // The loading dialog is closed in post_allfabu's onFailure, or in onResponse.
             DialogUtils.showDialog(this);
             post_allfabu();
         }
@@ -666,6 +664,8 @@ public class AllworkFabuActivity extends BaseActvity implements View.OnClickList
 
                         ToastUtil.makeText(AllworkFabuActivity.this, sb.getMsg() + "");
                     }
+                } else {
+                    DialogUtils.dismiss();
                 }
             }
 
