@@ -162,7 +162,9 @@ public class FamousQiyeActivity extends BaseActvity implements View.OnClickListe
                     }
                     homeAdapter.notifyDataSetChanged();
                 } else {
-                    // An empty page leaves the list and adapter untouched.
+                    // An empty page adds nothing, but a refresh may have cleared the list, so the
+                    // adapter is still notified.
+                    homeAdapter.notifyDataSetChanged();
                     ToastUtil.makeText(context, "暂无名企");
                 }
             }
@@ -170,18 +172,32 @@ public class FamousQiyeActivity extends BaseActvity implements View.OnClickListe
             @Override
             public void error(Response<Object> call) {
                 DialogUtils.dismiss();
+                finishLoading();
             }
 
             @Override
             public void failure(Throwable throwable) {
                 DialogUtils.dismiss();
+                finishLoading();
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
+                finishLoading();
             }
         });
+    }
+
+    private void finishLoading() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
