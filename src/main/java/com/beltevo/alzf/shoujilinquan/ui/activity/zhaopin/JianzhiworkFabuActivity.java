@@ -181,8 +181,8 @@ public class JianzhiworkFabuActivity extends BaseActvity implements View.OnClick
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     // The untyped body is turned back into JSON and parsed again into the typed
                     // bean. Numbers in it have been read as Doubles, so a numeric field may come
                     // back with a ".0" suffix.
@@ -334,7 +334,7 @@ public class JianzhiworkFabuActivity extends BaseActvity implements View.OnClick
                             flist2.add(zt2);
                         }
                     } else {
-                        ToastUtil.makeText(context, "暂无热门职位");
+                        ToastUtil.makeText(JianzhiworkFabuActivity.this, "暂无热门职位");
                     }
 
                 }
@@ -487,6 +487,9 @@ public class JianzhiworkFabuActivity extends BaseActvity implements View.OnClick
                         DialogUtils.dismiss();
                         ToastUtil.makeText(JianzhiworkFabuActivity.this, "" + sb.getMsg());
                     }
+                } else {
+                    DialogUtils.dismiss();
+                    ToastUtil.makeText(JianzhiworkFabuActivity.this, "" + response.message());
                 }
             }
 
