@@ -151,8 +151,8 @@ public class MyZhaopinFragment extends Fragment implements View.OnClickListener 
                 // parseInt throws if the server sends a non-numeric count, and that exception is
                 // not caught here.
                 allNumber = Integer.parseInt(homeLikeBean.getNum());
-                // An empty page only shows the empty view; rows already in the list stay and the
-                // adapter is not notified.
+                // An empty page leaves rows already in the list in place; the empty view is only
+                // shown when the list has no rows.
                 if (homeLikeBean.getMsg().size() != 0) {
                     for (int i = 0; i < homeLikeBean.getMsg().size(); i++) {
                         TuijianZhiweiEntity tze = new TuijianZhiweiEntity(
@@ -176,30 +176,47 @@ public class MyZhaopinFragment extends Fragment implements View.OnClickListener 
                         homeInfoList.add(tze);
                     }
                     homeAdapter.notifyDataSetChanged();
+                    rl_emity.setVisibility(View.GONE);
                 }else {
-                    rl_emity.setVisibility(View.VISIBLE);
+                    homeAdapter.notifyDataSetChanged();
+                    rl_emity.setVisibility(homeInfoList.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }
 
-            // The error, failure and jsonFail paths show the empty view but do not finish a
-            // pending refresh or load-more animation.
+            // The error, failure and jsonFail paths show the empty view and finish a pending
+            // refresh or load-more animation.
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
+                finishFailed();
                 rl_emity.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
+                finishFailed();
                 rl_emity.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
+                finishFailed();
                 rl_emity.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    private void finishFailed() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
     }
 }
