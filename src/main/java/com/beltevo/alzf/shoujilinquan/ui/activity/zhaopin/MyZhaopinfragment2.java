@@ -118,8 +118,8 @@ public class MyZhaopinfragment2 extends Fragment implements View.OnClickListener
                     getLike();
                 }else{
                     smartRefreshLayout.finishLoadMore();
-                    // No request is sent here, so isLoadMore stays true until the next successful
-                    // response.
+                    // No request is sent here, so isLoadMore is cleared again.
+                    isLoadMore=false;
                     ToastUtil.makeText(context,"已经到底啦！");
                 }
             }
@@ -172,11 +172,12 @@ public class MyZhaopinfragment2 extends Fragment implements View.OnClickListener
                 // Integer.parseInt throws NumberFormatException if "num" is missing or not
                 // numeric.
                 allNumber=Integer.parseInt(homeLikeBean.getNum());
-                // An empty page shows the empty view but does not hide it again later, and does
-                // not call notifyDataSetChanged.
+                // An empty page shows the empty view only when no rows are listed.
                 if(homeLikeBean.getMsg().size()==0){
-                    rl_emity.setVisibility(View.VISIBLE);
+                    rl_emity.setVisibility(homeInfoList.isEmpty()?View.VISIBLE:View.GONE);
+                    homeAdapter.notifyDataSetChanged();
                 }else{
+                    rl_emity.setVisibility(View.GONE);
                     for (int i = 0; i < homeLikeBean.getMsg().size(); i++) {
                         // Each field is joined with "" to turn it into a string, so a null field
                         // becomes the text "null". The status and fallback values are fixed
@@ -208,21 +209,36 @@ public class MyZhaopinfragment2 extends Fragment implements View.OnClickListener
             @Override
             public void error(Response<Object> object) {
                 DialogUtils.dismiss();
+                finishFailedRequest();
                 rl_emity.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
+                finishFailedRequest();
                 rl_emity.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
+                finishFailedRequest();
                 rl_emity.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    private void finishFailedRequest() {
+        if(isLoadMore){
+            isLoadMore=false;
+            page--;
+            smartRefreshLayout.finishLoadMore(false);
+        }
+        if(isRefresh){
+            isRefresh=false;
+            smartRefreshLayout.finishRefresh(false);
+        }
     }
 
 
