@@ -239,18 +239,31 @@ public class MyqiuzhiActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void error(Response<Object> objectResponse) {
-
+                finishLikeLoading();
             }
 
             @Override
             public void failure(Throwable t) {
-
+                finishLikeLoading();
             }
 
             @Override
             public void jsonFail(Exception e) {
+                finishLikeLoading();
             }
         });
+    }
+
+    private void finishLikeLoading() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            sr_smartrefreshlayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            sr_smartrefreshlayout.finishRefresh();
+        }
+        ToastUtil.makeText(context, "加载失败，请稍后重试");
     }
 
 
@@ -278,22 +291,20 @@ public class MyqiuzhiActivity extends AppCompatActivity implements View.OnClickL
                 .enqueue(new Callback<Object>() {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
-                        // A non-2xx reply neither dismisses the dialog nor updates the header
-                        // text.
+                        DialogUtils.dismiss();
+                        // A non-2xx reply does not update the header text.
                         if (response.isSuccessful()) {
-                            DialogUtils.dismiss();
                             PersonalJIanliBeen zhiwei = gson.fromJson(gson.toJson(response.body())
                                     , new TypeToken<PersonalJIanliBeen>() {
                                     }.getType());
                             // The count is parsed as a double because Gson may give numbers like
-                            // "2.0", but the else branch then uses parseInt, which throws on such
-                            // text.
+                            // "2.0", and the else branch shows its integer value.
                             jinaliNum = Double.parseDouble(zhiwei.getNum());
                             Log.e("num", "" + zhiwei.getNum());
                             if (Double.parseDouble(zhiwei.getNum()) <= 0) {
                                 tv_jianli_finish.setText("您还没有简历额，赶快去创建简历吧");
                             } else {
-                                tv_jianli_finish.setText("我已创建了简历：" + Integer.parseInt(zhiwei.getNum()) + "个");
+                                tv_jianli_finish.setText("我已创建了简历：" + jinaliNum.intValue() + "个");
                             }
                         }
                     }
