@@ -150,8 +150,8 @@ public class PersonalJianliActivity extends AppCompatActivity implements View.On
         RetrofitFactory.getInstance().post_show_personDetail(setpBody()).enqueue(new retrofit2.Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     PersonJianliBeen pj = gson.fromJson(gson.toJson(response.body()), new TypeToken<PersonJianliBeen>() {
                     }.getType());
                     Log.e("shouyi1", "" + response);
@@ -258,6 +258,8 @@ public class PersonalJianliActivity extends AppCompatActivity implements View.On
                         rl_back_phone.setVisibility(View.VISIBLE);
                     }
                     Log.e("eexxx", pj.getCode() + "===" + pj.getMsg());
+                } else {
+                    DialogUtils.dismiss();
                 }
             }
 
@@ -285,8 +287,8 @@ public class PersonalJianliActivity extends AppCompatActivity implements View.On
         RetrofitFactory.getInstance().post_collect_jianli(setcBody(jianliid)).enqueue(new retrofit2.Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     SuccessBeen data = gson.fromJson(gson.toJson(response.body()), new TypeToken<SuccessBeen>() {
                     }.getType());
                     if (data.getCode().equals("1") || data.getCode().equals("1.0")) {
