@@ -166,12 +166,14 @@ public class QiyeDetailFragment extends BaseActvity implements View.OnClickListe
                                 transform(new GlideRoundTransform(context,5)).
                                 into(iv_gongsiLogo);
                         gongsiName.setText(""+gongsi.getMsg().getName());
-                        // company_score comes as a string and is parsed on every comparison; a
-                        // null or non-numeric value throws here, before any tier is chosen.
-                        gongsiXinyuScore.setText("信誉积分："+Double.parseDouble(gongsi.getMsg().getCompany_score())+"积分");
+                        // company_score comes as a string and is parsed once; a missing or empty
+                        // value counts as 0, a non-numeric one throws here, before any tier is chosen.
+                        String rawScore = gongsi.getMsg().getCompany_score();
+                        double companyScore = (rawScore == null || rawScore.trim().isEmpty()) ? 0.0 : Double.parseDouble(rawScore);
+                        gongsiXinyuScore.setText("信誉积分："+companyScore+"积分");
                         // Points still needed to reach 80, e.g. a score of 62.5 gives 17.5, which
                         // prints as "17.5".
-                        double score = 80.0 - Double.parseDouble(gongsi.getMsg().getCompany_score());
+                        double score = 80.0 - companyScore;
                         // "#.0" always keeps one decimal and drops a leading zero, so 0.5 prints
                         // as ".5".
                         DecimalFormat df = new DecimalFormat("#.0");
@@ -179,14 +181,14 @@ public class QiyeDetailFragment extends BaseActvity implements View.OnClickListe
                         // Tiers: strictly between 0 and 80 is good and shows the remaining points;
                         // 80 up to under 100 and 100 or more show the famous-company label. Zero
                         // or less falls through to the profile-incomplete text.
-                        if(Double.parseDouble(gongsi.getMsg().getCompany_score()) > 0.0 && Double.parseDouble(gongsi.getMsg().getCompany_score()) < 80.0){
+                        if(companyScore > 0.0 && companyScore < 80.0){
                             gongsiXinyu.setText("公司信誉：良好" );
                             XinyuScore_da.setText("还差"+score2+"积分就可以达到名企了额，再去邀请满意的人才吧。");
-                        }else if(Double.parseDouble(gongsi.getMsg().getCompany_score())>=80 && Double.parseDouble(gongsi.getMsg().getCompany_score())<100){
+                        }else if(companyScore>=80 && companyScore<100){
                             gongsiXinyu.setText("公司信誉：优秀,值得信赖" );
                             mingnqi.setVisibility(View.VISIBLE);
                             XinyuScore_da.setVisibility(View.GONE);
-                        }else if(Double.parseDouble(gongsi.getMsg().getCompany_score())>=100){
+                        }else if(companyScore>=100){
                             gongsiXinyu.setText("公司信誉：十分优秀,钻石企业" );
                             mingnqi.setVisibility(View.VISIBLE);
                             XinyuScore_da.setVisibility(View.GONE); }
