@@ -65,6 +65,7 @@ public class QiyeZhiweifragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        homeInfoList.clear();
         // The request starts before the adapter exists. This works only if the callback runs after
         // the adapter is created, because succeed calls homeAdapter.notifyDataSetChanged.
         show_gongsi_zhiwei();
@@ -100,8 +101,8 @@ public class QiyeZhiweifragment extends Fragment {
                                 + homeLikeBean.getMsg().get(i).getWorking_years(), "" + homeLikeBean.getMsg().get(i).getEducation(), "" + homeLikeBean.getMsg().get(i).getWelfare(), ""
                                 + homeLikeBean.getMsg().get(i).getSubcategory(), "" + homeLikeBean.getMsg().get(i).getCompany_id(), "" + homeLikeBean.getMsg().get(i).getTime(), "yes",
                                 "" + homeLikeBean.getMsg().get(i).getClassification_id(), "" + homeLikeBean.getMsg().get(i).getClose_rate());
-                        // New items are appended and the list is never cleared, so every call adds
-                        // to what is already there.
+                        // New items are appended; the list is cleared only when the activity is
+                        // created, before the request starts.
                         homeInfoList.add(tze);
                     }
                     homeAdapter.notifyDataSetChanged();
