@@ -128,6 +128,7 @@ public class QueryMyinviteviewActivity extends AppCompatActivity implements View
                     page++;
                     getLike();
                 } else {
+                    isLoadMore = false;
                     sr_smartrefreshlayout.finishLoadMore();
                     ToastUtil.makeText(context, "已经到底啦！");
                 }
@@ -148,6 +149,18 @@ public class QueryMyinviteviewActivity extends AppCompatActivity implements View
         map.put("uid", SharedPreferencesUtils.getUid(context) + "");
         map.put("actiontype", activitype);
         return map;
+    }
+
+    private void endLoadOnError() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            sr_smartrefreshlayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            sr_smartrefreshlayout.finishRefresh();
+        }
     }
 
     private void getLike() {
@@ -190,6 +203,7 @@ public class QueryMyinviteviewActivity extends AppCompatActivity implements View
                     // The empty-state text appears only when nothing came back, including an empty
                     // later page, and is never hidden again here.
                     tv_emityTitle.setVisibility(View.VISIBLE);
+                    homeAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -197,18 +211,21 @@ public class QueryMyinviteviewActivity extends AppCompatActivity implements View
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
+                endLoadOnError();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
+                endLoadOnError();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
+                endLoadOnError();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
         });
