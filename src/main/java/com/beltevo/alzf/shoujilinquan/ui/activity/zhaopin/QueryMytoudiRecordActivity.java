@@ -145,6 +145,18 @@ public class QueryMytoudiRecordActivity extends AppCompatActivity {
         return body;
     }
 
+    private void finishFailedRequest() {
+        if (isLoadMore){
+            isLoadMore=false;
+            page--;
+            sr_smartrefreshlayout.finishLoadMore();
+        }
+        if (isRefresh){
+            isRefresh=false;
+            sr_smartrefreshlayout.finishRefresh();
+        }
+    }
+
     private void getLike() {
         APIUtil.getResult("my_resume_recode", setBody(), new RetrofitInterface() {
             @Override
@@ -183,6 +195,7 @@ public class QueryMytoudiRecordActivity extends AppCompatActivity {
                 }else {
                     // An empty page shows the empty title even when earlier pages are already
                     // listed. Nothing in this class hides the title again.
+                    homeAdapter.notifyDataSetChanged();
                     tv_emityTitle.setVisibility(View.VISIBLE);
                 }
             }
@@ -190,18 +203,21 @@ public class QueryMytoudiRecordActivity extends AppCompatActivity {
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
+                finishFailedRequest();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
+                finishFailedRequest();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
+                finishFailedRequest();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
         });
