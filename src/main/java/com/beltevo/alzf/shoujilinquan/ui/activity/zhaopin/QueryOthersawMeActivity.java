@@ -104,9 +104,9 @@ public class QueryOthersawMeActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore=true;
-                // Same paging rule as the application records screen: pages run from 0 to
-                // allNumber/number, so 25 rows at 10 per page gives pages 0 to 2.
-                if (allNumber/number>page){
+                // Pages run from 0 to (allNumber-1)/number, so 25 rows at 10 per page gives
+                // pages 0 to 2 and 20 rows gives pages 0 to 1.
+                if ((allNumber-1)/number>page){
                     page++;
                     getLike();
                 }else {
@@ -132,6 +132,18 @@ public class QueryOthersawMeActivity extends AppCompatActivity {
         return body;
     }
 
+    private void finishLoading() {
+        DialogUtils.dismiss();
+        if (isLoadMore){
+            isLoadMore=false;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh){
+            isRefresh=false;
+            smartRefreshLayout.finishRefresh();
+        }
+    }
+
     public void getLike() {
         // The String map is passed through a raw HashMap cast to meet the Object-valued parameter.
         // This compiles with an unchecked warning and no copy is made.
@@ -139,8 +151,8 @@ public class QueryOthersawMeActivity extends AppCompatActivity {
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // Only successful responses are handled. For other responses the dialog and
-                // indicators are left as they are, since nothing else runs on that path.
+                // Successful responses are handled here. For other responses the dialog and
+                // indicators are closed in the else branch.
                 if (response.isSuccessful()) {
                     DialogUtils.dismiss();
                     if (isLoadMore){
@@ -166,20 +178,24 @@ public class QueryOthersawMeActivity extends AppCompatActivity {
                                     zhiwei.getMsg().get(i).getLogo() + "");
                             flist.add(fe);
                         }
+                        rl_emity.setVisibility(View.GONE);
                         homeAdapter.notifyDataSetChanged();
                     }else {
                         // Shown when a page comes back empty, even if earlier pages already filled
                         // the list.
                         rl_emity.setVisibility(View.VISIBLE);
+                        homeAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    finishLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                DialogUtils.dismiss();
-                // Network failure closes the dialog and shows the empty view, but any refresh or
-                // load-more indicator stays open.
+                finishLoading();
+                // Network failure closes the dialog and any refresh or load-more indicator, and
+                // shows the empty view.
                 rl_emity.setVisibility(View.VISIBLE);
             }
         });
