@@ -59,7 +59,7 @@ public class QueryToudinumActivity extends AppCompatActivity {
     int allNumber;//数据总条数
     Context context;
     /**
-     * Set by the listeners and cleared in the success callback, so each finished request knows
+     * Set by the listeners and cleared when the request finishes, so each finished request knows
      * which SmartRefreshLayout animation to end.
      */
     boolean isRefresh;
@@ -106,10 +106,9 @@ public class QueryToudinumActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // With integer division, 25 items at 10 per page gives 2, so pages 0, 1 and 2 are
-                // loaded. With exactly 20 items it also gives 2, which asks for a page 2 that may
-                // come back empty.
-                if (allNumber / number > page) {
+                // More pages exist while the rows covered by pages 0..page, (page + 1) * number,
+                // are fewer than the total.
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getLike();
                 } else {
@@ -118,6 +117,21 @@ public class QueryToudinumActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    private void requestFailed() {
+        DialogUtils.dismiss();
+        if (isLoadMore) {
+            isLoadMore = false;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
+        if (homeInfoList.isEmpty()) {
+            rl_emity.setVisibility(View.VISIBLE);
+        }
     }
 
     //设置访问的地址和参数
@@ -177,32 +191,27 @@ public class QueryToudinumActivity extends AppCompatActivity {
                         homeInfoList.add(tp);
                     }
                     homeAdapter.notifyDataSetChanged();
+                    rl_emity.setVisibility(View.GONE);
                 } else {
-                    // An empty page shows the empty view, but the view is never hidden again once
-                    // data arrives.
+                    // An empty page shows the empty view.
                     rl_emity.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void error(Response<Object> o) {
-                DialogUtils.dismiss();
-                // Every failure path shows the empty view even when earlier pages are already
-                // listed, and none of them ends the refresh or load-more animation.
-                rl_emity.setVisibility(View.VISIBLE);
+                requestFailed();
 
             }
 
             @Override
             public void failure(Throwable t) {
-                DialogUtils.dismiss();
-                rl_emity.setVisibility(View.VISIBLE);
+                requestFailed();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                DialogUtils.dismiss();
-                rl_emity.setVisibility(View.VISIBLE);
+                requestFailed();
             }
         });
     }
