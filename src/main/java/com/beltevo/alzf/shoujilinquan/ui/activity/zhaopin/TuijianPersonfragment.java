@@ -97,9 +97,8 @@ public class TuijianPersonfragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Same rule as the activity: page keeps advancing while total / 10 is greater than
-                // the current page.
-                if (allNumber / number > page) {
+                // Page keeps advancing while rows remain beyond the pages already loaded.
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getLike();
                 } else {
@@ -137,8 +136,7 @@ public class TuijianPersonfragment extends Fragment {
                 }
                 if (isRefresh) {//清空数据
                     isRefresh = false;
-                    // Cleared only on a successful refresh; a failed refresh keeps the old list
-                    // and also leaves the refresh animation running.
+                    // Cleared only on a successful refresh; a failed refresh keeps the old list.
                     homeInfoList.clear();
                     sr_smartrefreshlayout.finishRefresh(1000);
                 }
@@ -164,9 +162,9 @@ public class TuijianPersonfragment extends Fragment {
                         homeInfoList.add(tp);
                     }
                     homeAdapter.notifyDataSetChanged();
+                    tv_emityTitle.setVisibility(View.GONE);
                 } else {
-                    // Shown for an empty page, including an empty load-more page, and never hidden
-                    // again by this class.
+                    // Shown for an empty page, including an empty load-more page.
                     tv_emityTitle.setVisibility(View.VISIBLE);
                 }
             }
@@ -174,7 +172,17 @@ public class TuijianPersonfragment extends Fragment {
             @Override
             public void error(Response<Object> o) {
                 DialogUtils.dismiss();
-                tv_emityTitle.setVisibility(View.VISIBLE);
+                if (isRefresh) {
+                    isRefresh = false;
+                    sr_smartrefreshlayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    sr_smartrefreshlayout.finishLoadMore();
+                }
+                if (homeInfoList.isEmpty()) {
+                    tv_emityTitle.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
