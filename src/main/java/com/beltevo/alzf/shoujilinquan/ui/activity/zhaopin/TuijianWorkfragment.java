@@ -96,10 +96,10 @@ public class TuijianWorkfragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Integer division decides whether a next page exists, and pages count from 0.
-                // With allNumber 25 and number 10, 25/10 = 2, so pages 1 and 2 still load; with
-                // 20, 20/10 = 2 also allows page 2, which asks for one empty page.
-                if (allNumber / number > page) {
+                // A next page exists while the rows up to the current page are fewer than the
+                // total, and pages count from 0. With allNumber 25 and number 10, pages 1 and 2
+                // still load; with 20, only page 1 does.
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getLike();
                 } else {
@@ -122,6 +122,17 @@ public class TuijianWorkfragment extends Fragment {
         body.put("uid", SharedPreferencesUtils.getUid(context) + "");
         Log.e("searh_body", body.toString());
         return body;
+    }
+
+    private void finishLoading() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            sr_smartrefreshlayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            sr_smartrefreshlayout.finishRefresh();
+        }
     }
 
     private void getLike() {
@@ -166,30 +177,35 @@ public class TuijianWorkfragment extends Fragment {
                         homeInfoList.add(tze);
                     }
                     homeAdapter.notifyDataSetChanged();
+                    tv_emityTitle.setVisibility(View.GONE);
                 } else {
-                    // An empty page shows the empty title even when earlier pages already filled
-                    // the list.
-                    tv_emityTitle.setVisibility(View.VISIBLE);
+                    // An empty page shows the empty title only when the list holds no rows.
+                    homeAdapter.notifyDataSetChanged();
+                    if (homeInfoList.isEmpty()) {
+                        tv_emityTitle.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
-                // On any failure the loading flags stay set and the refresh layout is not finished
-                // here.
+                // On any failure the loading flags are reset and the refresh layout is finished.
+                finishLoading();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
+                finishLoading();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
+                finishLoading();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
         });
