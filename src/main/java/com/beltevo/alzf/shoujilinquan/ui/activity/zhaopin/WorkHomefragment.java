@@ -381,6 +381,7 @@ public class WorkHomefragment extends Fragment implements View.OnClickListener {
                                         );
                                         flist.add(fe);
                                     }
+                                    fqadapter.notifyDataSetChanged();
                                 }else {
                                 ToastUtil.makeText(context, "");
                             }
@@ -434,6 +435,7 @@ public class WorkHomefragment extends Fragment implements View.OnClickListener {
                                         );
                                         tplist.add(tp);
                                     }
+                                tpadapter.notifyDataSetChanged();
                             }else {
                                 ToastUtil.makeText(context, "");
                             }
@@ -483,6 +485,7 @@ public class WorkHomefragment extends Fragment implements View.OnClickListener {
                                         );
                                     hlist.add(zt);
                                     }
+                                ztadapter.notifyDataSetChanged();
 
                             }else {
                                 ToastUtil.makeText(context, "");
@@ -578,19 +581,33 @@ public class WorkHomefragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void error(Response<Object> response) {
-
+                finishFailedLoad();
             }
 
             @Override
             public void failure(Throwable t) {
-
+                finishFailedLoad();
             }
 
             @Override
             public void jsonFail(Exception e) {
-
+                finishFailedLoad();
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            if (!isRefresh) {
+                page--;
+            }
+            sr_smartrefreshlayout.finishLoadMore(false);
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            sr_smartrefreshlayout.finishRefresh(false);
+        }
     }
 
     // 获取轮播图
