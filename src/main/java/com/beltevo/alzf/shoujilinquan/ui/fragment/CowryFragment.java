@@ -139,7 +139,7 @@ public class CowryFragment extends Fragment implements View.OnClickListener, Sha
             @Override
             public void failure(Throwable t) {
                 // t.getMessage() may be null; Log.e with a null message can throw.
-                Log.e("shop_goods", t.getMessage());
+                Log.e("shop_goods", String.valueOf(t.getMessage()));
 
 
             }
