@@ -173,7 +173,6 @@ public class FBDFragment extends Fragment implements View.OnClickListener, BaseV
             }
         });
         bezierCircleHeader.setPrimaryColors(getResources().getColor(R.color.colorPrimary));
-        recyclerViewScrollListener();
         scollTopListener();
     }
 
@@ -377,6 +376,7 @@ public class FBDFragment extends Fragment implements View.OnClickListener, BaseV
                 // Switching tabs restarts paging from the first page with an empty list.
                 page = 0;
                 secondInfoList.clear();
+                headerAndFooterWrapper.notifyDataSetChanged();
                 getResult();
             }
 
@@ -590,21 +590,34 @@ public class FBDFragment extends Fragment implements View.OnClickListener, BaseV
             @Override
             public void error(Response<Object> response) {
                 Log.e("secondary", gson.toJson(response.body()));
-
+                finishLoading();
             }
 
             @Override
             public void failure(Throwable t) {
                 Log.e("secondary", t.getMessage());
-
+                finishLoading();
             }
 
             @Override
             public void jsonFail(Exception e) {
                 Log.e("secondary", e.getMessage());
-
+                finishLoading();
             }
         });
+    }
+
+    private void finishLoading() {
+        if (isLoadMore){
+            isLoadMore = false;
+            smartRefreshLayout.finishLoadMore();
+            RecyclerViewUtils.isScorll(rv_second,true);
+        }
+        if (isRefresh){
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+            RecyclerViewUtils.isScorll(rv_second,true);
+        }
     }
 
     List<BannersBean> bannersBeanList = new ArrayList<>();
