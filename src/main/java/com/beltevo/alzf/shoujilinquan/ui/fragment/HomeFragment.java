@@ -957,14 +957,28 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
         return body;
     }
 
+    private void finishLikeLoad() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            if (page > 0) {
+                page--;
+            }
+            smartRefreshLayout.finishLoadMore(false);
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh(false);
+        }
+    }
+
     private void getLike() {
         APIUtil.getResult("home_maylike", setBody(), new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
                 Log.e("home_maylike_body", gson.toJson(response.body()));
-                // Each flag is reset and its spinner closed with a 1000 ms delay only when a
-                // response arrives. On error or failure the callbacks are empty, so the spinner is
-                // left running.
+                // Each flag is reset and its spinner closed with a 1000 ms delay when a response
+                // arrives. On error or failure, finishLikeLoad resets the flags and closes the
+                // spinner.
                 if (isLoadMore) {
                     isLoadMore = false;
                     smartRefreshLayout.finishLoadMore(1000);
@@ -998,12 +1012,12 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
 
             @Override
             public void error(Response<Object> response) {
-
+                finishLikeLoad();
             }
 
             @Override
             public void failure(Throwable t) {
-
+                finishLikeLoad();
             }
 
             @Override
@@ -1087,9 +1101,9 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
                     for (int i = 0; i < homeMKBean.getMsg().size(); i++) {
                         // The first two entries fill the two fixed image slots, and only entries
                         // from index 2 onward go into the module list. The i < 2 block reads
-                        // get(0) and get(1) directly, so the response is expected to hold at least
-                        // two entries. It runs twice with identical results.
-                        if (i < 2) {
+                        // get(0) and get(1) directly, so it runs only when the response holds at
+                        // least two entries. It runs twice with identical results.
+                        if (i < 2 && homeMKBean.getMsg().size() > 1) {
                             Glide.with(context).load(homeMKBean.getMsg().get(0).getImg1()).into(iv_shhh_1);
                             shhhID1 = homeMKBean.getMsg().get(0).getId();
                             shhhID2 = homeMKBean.getMsg().get(1).getId();
@@ -1142,7 +1156,7 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
                         // Same split as the affordable block: entries 0 and 1 fill the two fixed
                         // image slots with their ids and names, and entries from index 2 onward
                         // populate homeMInfoList3.
-                        if (i < 2) {
+                        if (i < 2 && homeMKBean.getMsg().size() > 1) {
                             Glide.with(context).load(homeMKBean.getMsg().get(0).getImg1()).into(iv_mrhd_1);
                             Glide.with(context).load(homeMKBean.getMsg().get(1).getImg1()).into(iv_mrhd_2);
                             mrhdID1 = homeMKBean.getMsg().get(0).getId();
