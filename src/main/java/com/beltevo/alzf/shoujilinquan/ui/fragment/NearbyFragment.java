@@ -311,7 +311,7 @@ public class NearbyFragment extends BaseFrament implements View.OnClickListener 
 
             @Override
             public void failure(Throwable t) {
-                Log.e("t", t.getMessage());
+                Log.e("t", String.valueOf(t.getMessage()));
             }
 
             @Override
