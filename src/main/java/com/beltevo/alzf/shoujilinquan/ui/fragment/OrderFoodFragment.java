@@ -92,10 +92,11 @@ public class OrderFoodFragment extends Fragment {
     }
 
     /**
-     * Adds the same 4 category names as getData, so both lists line up; calling this twice would
-     * duplicate them.
+     * Fills the list with the same 4 category names as getData, so both lists line up; any
+     * earlier entries are cleared first.
      */
     private void setMerchandiseTypeData() {
+        merchandiseTypeList.clear();
         for (int i = 1; i < 5; i++) {
             merchandiseTypeList.add("分类信息" + i);
         }
