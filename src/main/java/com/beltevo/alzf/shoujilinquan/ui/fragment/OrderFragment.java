@@ -84,6 +84,9 @@ public class OrderFragment extends BaseFrament{
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 orderInfoList.clear();
+                if (orderAdapter != null) {
+                    orderAdapter.notifyDataSetChanged();
+                }
                 switch (tab.getPosition()) {
                     case 0:
                         type = "0"; //全部
