@@ -215,7 +215,7 @@ public class PJFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("evaluatesss",t.getMessage());
+                Log.e("evaluatesss",String.valueOf(t.getMessage()));
             }
 
             @Override
