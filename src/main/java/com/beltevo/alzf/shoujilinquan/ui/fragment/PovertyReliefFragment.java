@@ -241,8 +241,8 @@ public class PovertyReliefFragment extends Fragment implements View.OnClickListe
     }
 
     private void lodeImage(ImageView imageView, String url) {
-        // getContext() is null once the fragment is detached. Of the loaders, only getSuperBrands
-        // checks for that before calling Glide.
+        // getContext() is null once the fragment is detached, and then nothing is loaded.
+        if (getContext() == null) return;
         Glide.with(getContext()).load(url).into(imageView);
     }
 
@@ -297,7 +297,7 @@ public class PovertyReliefFragment extends Fragment implements View.OnClickListe
                 }.getType());
                 // Both images are filled only when at least two entries exist. Any extra entries
                 // are ignored.
-                if (povertyMBean.getMsg().size() >= 2) {
+                if (povertyMBean.getMsg().size() >= 2 && getContext() != null) {
                     Glide.with(getContext()).load(povertyMBean.getMsg().get(0).getImg()).into(iv_csbm_1);
                     Glide.with(getContext()).load(povertyMBean.getMsg().get(1).getImg()).into(iv_csbm_2);
                 }
