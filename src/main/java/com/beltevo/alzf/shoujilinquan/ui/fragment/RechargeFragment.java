@@ -90,12 +90,12 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void failure(Throwable t) {
-
+                ToastUtil.showText(getActivity(), "支付成功，但充值未到账，请联系客服");
             }
 
             @Override
             public void jsonFail(Exception e) {
-
+                ToastUtil.showText(getActivity(), "支付成功，但充值未到账，请联系客服");
             }
         });
     }
