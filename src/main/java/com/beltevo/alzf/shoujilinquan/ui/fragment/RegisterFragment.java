@@ -131,7 +131,7 @@ public class RegisterFragment extends BaseFrament implements View.OnClickListene
         // The "number" key is present only while field 5 has text; removing it otherwise keeps an
         // older value from being sent again.
         if (editTextList.get(5).getText().length()!=0){
-            loginbody.put("number",editTextList.get(0).getText().toString());
+            loginbody.put("number",editTextList.get(5).getText().toString());
         }else {
             loginbody.remove("number");
         }
@@ -163,8 +163,8 @@ public class RegisterFragment extends BaseFrament implements View.OnClickListene
                 if (isCheck()){
                     setBody();
                     SMSbody.put("msgcode",editTextList.get(2).getText().toString());
-                    // Clearing and refilling the map leaves exactly uname, phone and password
-                    // here, with no "number" key even when setBody added one.
+                    // Clearing and refilling the map leaves uname, phone and password here, plus
+                    // "number" only while field 5 has text.
                     loginbody.clear();
                     phone = (editTextList.get(1).getText().toString());
                     password =  editTextList.get(3).getText().toString();
@@ -172,6 +172,9 @@ public class RegisterFragment extends BaseFrament implements View.OnClickListene
                     loginbody.put("uname",username );
                     loginbody.put("phone",phone );
                     loginbody.put("password",password);
+                    if (editTextList.get(5).getText().length()!=0){
+                        loginbody.put("number",editTextList.get(5).getText().toString());
+                    }
                     getSMSResult();
                 }
                 break;
@@ -293,7 +296,7 @@ public class RegisterFragment extends BaseFrament implements View.OnClickListene
 
             @Override
             public void failure(Throwable t) {
-                Log.e("body",t.getMessage());
+                Log.e("body",String.valueOf(t.getMessage()));
             }
 
             @Override
