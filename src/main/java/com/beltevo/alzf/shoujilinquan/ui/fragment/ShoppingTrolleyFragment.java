@@ -38,8 +38,10 @@ import com.beltevo.alzf.shoujilinquan.utils.recyclerview.MyItemDecoration;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 //购物车
 public class ShoppingTrolleyFragment extends Fragment implements View.OnClickListener {
@@ -68,7 +70,7 @@ public class ShoppingTrolleyFragment extends Fragment implements View.OnClickLis
     List<ShoppingTrolleyDataBean> shoppingTrolleyDataBeanList;
     Gson gson = new Gson();
     List<ShoppingTrolleyInfo> shoppingTrolleyInfos = new ArrayList<>();//选中的
-    DecimalFormat df = new DecimalFormat("#0.00");//保留两位小数
+    DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));//保留两位小数
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -324,9 +326,9 @@ public class ShoppingTrolleyFragment extends Fragment implements View.OnClickLis
             shoppingTrolleyInfo.setSatisfyNum(shoppingTrolleyInfoList.get(i).getSatisfyNum());
             shoppingTrolleyInfo.setSatisfyType(shoppingTrolleyInfoList.get(i).getSatisfyType());
 
-            // This order price is summed over all of the shop's items, checked or not, and is not
+            // This order price is summed over the shop's checked items only, and is not
             // rounded.
-            shoppingTrolleyInfo.setDdPrice(setDpPrice(shoppingTrolleyInfoList.get(i).getShoppingListInfoList()) + "");
+            shoppingTrolleyInfo.setDdPrice(setDpPrice(shoppingListInfoList) + "");
             if (shoppingTrolleyInfo.getShoppingListInfoList().size() != 0) {
 
                 shoppingTrolleyInfos.add(shoppingTrolleyInfo);
