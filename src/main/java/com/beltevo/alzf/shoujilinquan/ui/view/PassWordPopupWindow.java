@@ -93,14 +93,16 @@ public class PassWordPopupWindow extends PopupWindow implements View.OnClickList
 
             // Order matters: index i of this list is the dot shown once the PIN has more than i
             // digits.
+            imageViewList.clear();
+            password = "";
             imageViewList.add(iv_one);
             imageViewList.add(iv_two);
             imageViewList.add(iv_three);
             imageViewList.add(iv_four);
             imageViewList.add(iv_five);
             imageViewList.add(iv_six);
-            // The list only grows, so calling this more than once on the same instance appends a
-            // second set of dots.
+            // The list and PIN are reset first, so reopening on the same instance starts with one
+            // clean set of dots.
             popupWindow = new PopupWindow(popup, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
