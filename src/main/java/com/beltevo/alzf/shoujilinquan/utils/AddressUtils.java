@@ -79,10 +79,13 @@ public class AddressUtils {
     }
 
     /**
-     * Appends to the lists without clearing them, so each call adds the whole data set again. Each
-     * setAddress call runs this, so a second picker shows duplicated provinces.
+     * Loads the whole data set on the first call only; later calls keep the lists already built.
+     * Each setAddress call runs this, so every picker shows each province once.
      */
     public void getData() {
+        if (!provinceList.isEmpty()) {
+            return;
+        }
         String assetsData = getAssetsData("citys.json");
 
         Gson gson = new Gson();
