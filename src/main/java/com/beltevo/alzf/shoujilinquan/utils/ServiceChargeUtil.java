@@ -5,6 +5,8 @@ import android.util.Log;
 import com.beltevo.alzf.shoujilinquan.entity.jsonbean.ServiceChargeBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * The static min_value and max_value are filled only by amonut(), so they hold whatever the last
@@ -18,6 +20,7 @@ public class ServiceChargeUtil {
 
 
     public static DecimalFormat df = new DecimalFormat("0.00");
+    private static final DecimalFormat parseDf = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * 支付宝最大提现
@@ -65,7 +68,7 @@ public class ServiceChargeUtil {
         if (money > max_value){
             money = max_value;
         }else {
-            money = Double.parseDouble(df.format(money));
+            money = Double.parseDouble(parseDf.format(money));
         }
         return money;
     }
@@ -125,7 +128,7 @@ public class ServiceChargeUtil {
                 if (money > max_value){
                     money = max_value;
                 }else {
-                    money = Double.parseDouble(df.format(money));
+                    money = Double.parseDouble(parseDf.format(money));
                 }
         }
         return money;
