@@ -28,15 +28,10 @@ public class ImageViewHolder extends BaseViewHolder<String> {
 
     @Override
     public void setData(List<String> data, int position) {
-        // Loads into a SimpleTarget rather than the view, so Glide sizes the image from the
-        // source, not from the view.
+        // Loads into the view itself, so Glide sizes the image from the view and replaces
+        // any earlier request on a recycled row.
         Glide.with(context).load(data.get(position))
-                .placeholder(R.mipmap.one).into(new SimpleTarget<GlideDrawable>() {
-            @Override
-            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                iv_image.setImageDrawable(resource);
-            }
-        });
+                .placeholder(R.mipmap.one).into(iv_image);
 
                     /*设置高度*/
         if (viewType == 1){
