@@ -167,6 +167,8 @@ public class OrderAllViewHolder extends BaseViewHolder<ShoppingTrolleyInfo> impl
      * 收货
      */
     private void getResult(String id, String type) {
+        final List<ShoppingTrolleyInfo> list = data;
+        final ShoppingTrolleyInfo item = data.get(position);
         RetrofitFactory.getInstance().getStatus(setBody(id, type)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
@@ -177,10 +179,9 @@ public class OrderAllViewHolder extends BaseViewHolder<ShoppingTrolleyInfo> impl
                     String code = new JSONObject(gson.toJson(response.body())).getString("code");
                     if (code.equals("1")) {
                         // The holder removes the row from the shared list itself and then calls
-                        // notifyChange so the list redraws. position is the index saved at bind
-                        // time, so it points at the wrong order if the list shifted before the
-                        // reply came back.
-                        data.remove(position);
+                        // notifyChange so the list redraws. The order removed is the one captured
+                        // when the request was sent, so a rebind before the reply does not change it.
+                        list.remove(item);
                         notifyChange.notifyChange();
                         ToastUtil.showText(context, "收货成功");
                     } else if (code.equals("0")) {
@@ -309,13 +310,15 @@ public class OrderAllViewHolder extends BaseViewHolder<ShoppingTrolleyInfo> impl
      * 删除订单
      */
     private void deleteOrder() {
+        final List<ShoppingTrolleyInfo> list = data;
+        final ShoppingTrolleyInfo item = data.get(position);
         APIUtil.getResult("del_shop_mall_order", setDelBody(), new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {
                 ToastUtil.showText(context, "取消订单成功");
-                // Same as the receipt path: the order is removed by the position saved at bind
-                // time, then the list is notified.
-                data.remove(position);
+                // Same as the receipt path: the order captured when the request was sent is
+                // removed, then the list is notified.
+                list.remove(item);
                 notifyChange.notifyChange();
             }
 
