@@ -144,6 +144,7 @@ public class OrderSPViewHolder extends BaseViewHolder<ShoppingListInfo> {
                 }
             }
         });
+        imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         new AlertDialog.Builder(context)
                 .setView(view)
                 .setTitle("退款数量")
@@ -167,8 +168,8 @@ public class OrderSPViewHolder extends BaseViewHolder<ShoppingListInfo> {
                             data.get(position).setAfterNumber(Integer.parseInt(num));
                             et_dialog_number.setText(Integer.parseInt(num) + "");
                         }
-                        // imm is only assigned by the timer task below. If the user confirms
-                        // within 300 ms of opening the dialog, imm may still be null here.
+                        // imm is assigned before the dialog is shown, so it is set here even
+                        // if the user confirms before the timer task runs.
                         imm.hideSoftInputFromWindow(et_dialog_number.getWindowToken(), 0);//强制隐藏键盘
                         // The listener is told the stored value after clamping, not the raw text.
                         // setChangeAfterNumber must have been called before the dialog is
