@@ -103,7 +103,7 @@ public class ReceiveViewHolder extends BaseViewHolder<ReceiveInfo> {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("get_shop_envelope", t.getMessage());
+                Log.e("get_shop_envelope", String.valueOf(t.getMessage()));
             }
 
             @Override
