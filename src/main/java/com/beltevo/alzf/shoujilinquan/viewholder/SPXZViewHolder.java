@@ -56,8 +56,8 @@ public class SPXZViewHolder extends BaseViewHolder<SPXZInfo> {
         ids = ((ShangPingActivity) context).ids;
 
         tv_leixin.setText(data.get(position).getTag());
-        // xzList is never cleared, so rebinding this holder appends the group's options again
-        // after earlier ones.
+        // xzList is cleared first, so rebinding this holder shows only this group's options.
+        xzList.clear();
         for (SPXZXZInfo xz : data.get(position).getXzList()) {
             xzList.add(xz);
         }
