@@ -304,11 +304,10 @@ public SecondViewHolder(View itemView,int viewType){
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new GlideRoundTransform(MyApplication.getContext(), 2))
                     .into(iv_image6);
-            // Checks whatever drawable iv_image4 holds at this moment. This may come from the
-            // earlier bind of this holder or from a synchronous cache hit, because the load just
-            // started may not have finished yet. That drawable decides whether the third-row
-            // container rl_head3 is shown.
-            if (iv_image4.getDrawable() == null) {
+            // Whether this item has a fourth image address decides whether the third-row
+            // container rl_head3 is shown. TCActivity passes a missing address on as "null".
+            if (data.get(position).getFabuImage4() == null || data.get(position).getFabuImage4().isEmpty()
+                    || data.get(position).getFabuImage4().equals("null")) {
                 Log.e("ee2", "22222");
                 rl_head3.setVisibility(View.GONE);
 
