@@ -17,13 +17,13 @@ public class DecoderManaer
 	
 	public static void SetEnableHDec(boolean bEnableHDec)
 	{
-		synchronized (s_nHDecCount) {
+		synchronized (s_decObj) {
 			s_bEnableHDec = bEnableHDec;	
 		}	
 	}
 	public static boolean IsEnableHDec()
 	{
-		synchronized (s_nHDecCount) {
+		synchronized (s_decObj) {
 			// Hardware decoding is offered only on Lollipop or later, when enabled, and while one
 			// more decoder still fits under N_MAX_HDEC_SIZE; with the limit 4 and three
 			// registered, this still returns true.
@@ -33,7 +33,7 @@ public class DecoderManaer
 	
 	public static boolean AddHDec(Object obj)
 	{
-		synchronized (s_nHDecCount) {
+		synchronized (s_decObj) {
 			// A decoder already registered is not counted twice, so repeated starts of the same
 			// object leave the count unchanged.
 			if ( !s_decObj.contains(obj) )
@@ -49,7 +49,7 @@ public class DecoderManaer
 	
 	public static void ReleaseHDec(Object obj)
 	{
-		synchronized (s_nHDecCount) {
+		synchronized (s_decObj) {
 			// Only objects that were added are released, which keeps the count from going below
 			// zero.
 			if ( s_nHDecCount > 0  && s_decObj.contains(obj) )
@@ -64,14 +64,14 @@ public class DecoderManaer
 	
 	public static void ResetHDec()
 	{
-		synchronized (s_nHDecCount) {
+		synchronized (s_decObj) {
 			s_nHDecCount = 0;
 			s_decObj.clear();
 		}
 	}
 	
     public static synchronized GLSurfaceView CreateVideoShowView(int type,Context context) {
-    	synchronized (s_nHDecCount) {
+    	synchronized (s_decObj) {
     		GLSurfaceView sf = null;
 			// A VideoDecoder view is chosen only while a hardware slot is free; otherwise the view
 			// falls back to GLSurfaceView20.
