@@ -197,6 +197,7 @@ public class XMediaDec
 						else {
 							nRet = 0;
 						}
+						_dec.releaseOutputBuffer(outIndex, nDecRet == null);
 						break;
 					}
 					Thread.sleep(10);
@@ -212,9 +213,9 @@ public class XMediaDec
 				_bFoundIFrame = false;
 				CloseDec();
 			}
-			// The surface is released only after a failed attempt, because success returns
-			// earlier. Later attempts still use this released surface.
-			if (surface != null)
+			// The surface is released only after the last failed attempt, because success returns
+			// earlier. Earlier failed attempts keep it for the next codec.
+			if (surface != null && i == nColorFormats.length - 1)
 			{
 				surface.release();
 			}
@@ -338,7 +339,7 @@ public class XMediaDec
 					_pOutBuf = new byte[nRetLen];
 				}
 				
-				bf.get(_pOutBuf);
+				bf.get(_pOutBuf, 0, nRetLen);
 				// nDecRet layout: [0] status, [1..2] stream size, [3] colour code, [4] byte count,
 				// [5..6] codec output size.
 				nDecRet[1] = _nWidth;
@@ -381,11 +382,14 @@ public class XMediaDec
 			int outIndex = _dec.dequeueOutputBuffer(_outBufInfo, 3000000);
 			if (outIndex >= 0) {
 				byte[] bs = null;
-				ByteBuffer bf = _dec.getOutputBuffer(outIndex);
-				if (setDecResult(nDecRet,bf)>0) {
-					bs = _pOutBuf;
+				try {
+					ByteBuffer bf = _dec.getOutputBuffer(outIndex);
+					if (setDecResult(nDecRet,bf)>0) {
+						bs = _pOutBuf;
+					}
+				} finally {
+					_dec.releaseOutputBuffer(outIndex, false);
 				}
-				_dec.releaseOutputBuffer(outIndex, false);
 				return bs;
 			}
 		} catch (Exception e) {
