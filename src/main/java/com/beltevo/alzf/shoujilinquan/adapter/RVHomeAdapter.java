@@ -209,12 +209,12 @@ public class RVHomeAdapter extends RecyclerView.Adapter<RVHomeAdapter.ViewHolder
 
             @Override
             public void failure(Throwable t) {
-                Log.e("mycollect", t.getMessage());
+                Log.e("mycollect", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("mycollect", e.getMessage());
+                Log.e("mycollect", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -73,7 +73,7 @@ public class AddressUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
-            Log.e("fuck", e.getMessage());
+            Log.e("fuck", String.valueOf(e.getMessage()));
         }
         return result;
     }

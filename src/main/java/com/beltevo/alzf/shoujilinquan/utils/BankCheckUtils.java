@@ -63,7 +63,7 @@ public class BankCheckUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
-            Log.e("fuck", e.getMessage());
+            Log.e("fuck", String.valueOf(e.getMessage()));
         }
         return result;
     }

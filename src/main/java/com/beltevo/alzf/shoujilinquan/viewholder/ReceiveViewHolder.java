@@ -108,7 +108,7 @@ public class ReceiveViewHolder extends BaseViewHolder<ReceiveInfo> {
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("get_shop_envelope", e.getMessage());
+                Log.e("get_shop_envelope", String.valueOf(e.getMessage()));
             }
         });
     }

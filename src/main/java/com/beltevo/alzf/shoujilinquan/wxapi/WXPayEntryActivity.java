@@ -175,7 +175,7 @@ public class WXPayEntryActivity extends BaseActvity implements IWXAPIEventHandle
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("e", e.getMessage());
+                Log.e("e", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -208,7 +208,7 @@ public class WXPayEntryActivity extends BaseActvity implements IWXAPIEventHandle
 
             @Override
             public void failure(Throwable t) {
-                Log.e("takeaway_pay", t.getMessage());
+                Log.e("takeaway_pay", String.valueOf(t.getMessage()));
                 Glide.with(WXPayEntryActivity.this).load(R.mipmap.payfailure_fork)
                         .placeholder(R.mipmap.payfailure_fork)
                         .error( R.mipmap.payfailure_fork)
@@ -220,7 +220,7 @@ public class WXPayEntryActivity extends BaseActvity implements IWXAPIEventHandle
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("takeaway_pay", e.getMessage());
+                Log.e("takeaway_pay", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -337,12 +337,12 @@ public class AddAddressActivity extends BaseActvity implements View.OnClickListe
 
             @Override
             public void failure(Throwable t) {
-                Log.e("mycollect", t.getMessage());
+                Log.e("mycollect", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("mycollect", e.getMessage());
+                Log.e("mycollect", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -362,12 +362,12 @@ public class AddAddressActivity extends BaseActvity implements View.OnClickListe
 
             @Override
             public void failure(Throwable t) {
-                Log.e("mycollect", t.getMessage());
+                Log.e("mycollect", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("mycollect", e.getMessage());
+                Log.e("mycollect", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -416,14 +416,14 @@ public class AddAddressActivity extends BaseActvity implements View.OnClickListe
 
             @Override
             public void failure(Throwable t) {
-                Log.e("mycollect", t.getMessage());
+                Log.e("mycollect", String.valueOf(t.getMessage()));
                 btn_save.setEnabled(true);
             }
 
             // Unlike error and failure, this path does not re-enable btn_save.
             @Override
             public void jsonFail(Exception e) {
-                Log.e("mycollect", e.getMessage());
+                Log.e("mycollect", String.valueOf(e.getMessage()));
             }
         });
     }

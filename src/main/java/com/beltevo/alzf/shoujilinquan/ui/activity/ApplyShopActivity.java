@@ -773,7 +773,7 @@ public class ApplyShopActivity extends BaseActvity implements View.OnClickListen
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                Log.e("orderAppraise", t.getMessage());
+                Log.e("orderAppraise", String.valueOf(t.getMessage()));
                 btn_shenqing.setEnabled(true);
 
                 DialogUtils.dismiss();

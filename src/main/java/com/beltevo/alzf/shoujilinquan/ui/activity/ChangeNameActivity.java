@@ -107,7 +107,7 @@ public class ChangeNameActivity extends BaseActvity implements View.OnClickListe
 
             @Override
             public void failure(Throwable t) {
-                Log.e("t", t.getMessage());
+                Log.e("t", String.valueOf(t.getMessage()));
                 DialogUtils.dismiss();
             }
 

@@ -205,7 +205,7 @@ public class ChongZhiActivity extends BaseActvity implements View.OnClickListene
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                LogUtil.e(t.getMessage());
+                LogUtil.e(String.valueOf(t.getMessage()));
                 btn_chongzhi.setEnabled(true);
             }
         });

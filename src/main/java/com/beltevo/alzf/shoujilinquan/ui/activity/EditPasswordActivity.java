@@ -126,7 +126,7 @@ public class EditPasswordActivity extends BaseActvity implements View.OnClickLis
 
             @Override
             public void failure(Throwable t) {
-                Log.e("t", t.getMessage());
+                Log.e("t", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -159,12 +159,12 @@ public class EditPasswordActivity extends BaseActvity implements View.OnClickLis
 
             @Override
             public void failure(Throwable t) {
-                Log.e("back_pwd", t.getMessage());
+                Log.e("back_pwd", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("back_pwd", e.getMessage());
+                Log.e("back_pwd", String.valueOf(e.getMessage()));
             }
 
         });

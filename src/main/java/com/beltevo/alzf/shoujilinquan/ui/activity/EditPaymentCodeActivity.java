@@ -102,7 +102,7 @@ public class EditPaymentCodeActivity extends BaseActvity implements View.OnClick
 
             @Override
             public void failure(Throwable t) {
-                Log.e("t", t.getMessage());
+                Log.e("t", String.valueOf(t.getMessage()));
             }
 
             @Override

@@ -340,7 +340,7 @@ public class EvaluateActivity extends BaseActvity implements View.OnClickListene
             @Override
             public void onFailure(Call call, Throwable t) {
                 // Log.e throws on a null message, and getMessage() can return null.
-                Log.e("t111111", t.getMessage());
+                Log.e("t111111", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -404,7 +404,7 @@ public class EvaluateActivity extends BaseActvity implements View.OnClickListene
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                Log.e("t111111", t.getMessage());
+                Log.e("t111111", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -478,7 +478,7 @@ public class EvaluateActivity extends BaseActvity implements View.OnClickListene
 
             @Override
             public void failure(Throwable t) {
-                LogUtil.e(t.getMessage());
+                LogUtil.e(String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -521,7 +521,7 @@ public class EvaluateActivity extends BaseActvity implements View.OnClickListene
 
             @Override
             public void failure(Throwable t) {
-                LogUtil.e(t.getMessage());
+                LogUtil.e(String.valueOf(t.getMessage()));
             }
 
             @Override

@@ -199,12 +199,12 @@ public class HarvestAddressActivity extends BaseActvity {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("mycollect", t.getMessage());
+                Log.e("mycollect", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("mycollect", e.getMessage());
+                Log.e("mycollect", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -145,13 +145,13 @@ public class HongBaoActivity extends BaseActvity implements View.OnClickListener
 
             @Override
             public void failure(Throwable t) {
-                Log.e("get_envelope",t.getMessage());
+                Log.e("get_envelope",String.valueOf(t.getMessage()));
                 tv_chai.setEnabled(true);
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("get_envelope",e.getMessage());
+                Log.e("get_envelope",String.valueOf(e.getMessage()));
                 tv_chai.setEnabled(true);
             }
         });

@@ -1036,12 +1036,12 @@ public class IssueOtherActivity extends BaseActvity implements View.OnClickListe
 
             @Override
             public void failure(Throwable t) {
-                Log.e("release_pay", t.getMessage());
+                Log.e("release_pay", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("release_pay", e.getMessage());
+                Log.e("release_pay", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -1261,7 +1261,7 @@ public class IssueOtherActivity extends BaseActvity implements View.OnClickListe
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                Log.e("orderAppraise", t.getMessage());
+                Log.e("orderAppraise", String.valueOf(t.getMessage()));
 
             }
         });
@@ -1299,7 +1299,7 @@ public class IssueOtherActivity extends BaseActvity implements View.OnClickListe
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                Log.e("orderAppraise11", t.getMessage());
+                Log.e("orderAppraise11", String.valueOf(t.getMessage()));
 
             }
         });

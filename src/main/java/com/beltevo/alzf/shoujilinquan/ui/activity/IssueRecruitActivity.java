@@ -1083,7 +1083,7 @@ public class IssueRecruitActivity extends BaseActvity implements View.OnClickLis
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                Log.e("add_recruitment", t.getMessage());
+                Log.e("add_recruitment", String.valueOf(t.getMessage()));
             }
         });
     }

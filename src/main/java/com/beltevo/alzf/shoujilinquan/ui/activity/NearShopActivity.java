@@ -329,7 +329,7 @@ public class NearShopActivity extends BaseActvity {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("nearby_stores", t.getMessage());
+                Log.e("nearby_stores", String.valueOf(t.getMessage()));
 
                 finishOnFail();
 
@@ -337,7 +337,7 @@ public class NearShopActivity extends BaseActvity {
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("nearby_stores", e.getMessage());
+                Log.e("nearby_stores", String.valueOf(e.getMessage()));
 
                 finishOnFail();
 
@@ -395,14 +395,14 @@ public class NearShopActivity extends BaseActvity {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("nearby_stores", t.getMessage());
+                Log.e("nearby_stores", String.valueOf(t.getMessage()));
                 finishOnFail();
 
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("nearby_stores", e.getMessage());
+                Log.e("nearby_stores", String.valueOf(e.getMessage()));
                 finishOnFail();
 
             }

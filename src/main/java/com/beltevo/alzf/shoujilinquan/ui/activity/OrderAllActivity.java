@@ -284,13 +284,13 @@ public class OrderAllActivity extends AppCompatActivity {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("json", t.getMessage());
+                Log.e("json", String.valueOf(t.getMessage()));
                 DialogUtils.dismiss();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("json", e.getMessage());
+                Log.e("json", String.valueOf(e.getMessage()));
                 DialogUtils.dismiss();
             }
         });

@@ -201,12 +201,12 @@ public class OrderDetailsActivity extends BaseActvity {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("id2",t.getMessage());
+                Log.e("id2",String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("id3",e.getMessage());
+                Log.e("id3",String.valueOf(e.getMessage()));
             }
         });
     }

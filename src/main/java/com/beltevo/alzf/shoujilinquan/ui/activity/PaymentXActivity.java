@@ -301,12 +301,12 @@ public class PaymentXActivity extends BaseActvity implements View.OnClickListene
             @Override
             public void failure(Throwable t) {
                 btn_chongzhi.setEnabled(true);
-                Log.e("takeaway_pay", t.getMessage());
+                Log.e("takeaway_pay", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("takeaway_pay", e.getMessage());
+                Log.e("takeaway_pay", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -341,12 +341,12 @@ public class PaymentXActivity extends BaseActvity implements View.OnClickListene
             @Override
             public void failure(Throwable t) {
                 btn_chongzhi.setEnabled(true);
-                Log.e("mall_order_pay", t.getMessage());
+                Log.e("mall_order_pay", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("mall_order_pay", e.getMessage());
+                Log.e("mall_order_pay", String.valueOf(e.getMessage()));
             }
         });
     }

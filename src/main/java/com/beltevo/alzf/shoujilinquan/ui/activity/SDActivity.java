@@ -217,13 +217,13 @@ public class SDActivity extends BaseActvity {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("secondary", t.getMessage());
+                Log.e("secondary", String.valueOf(t.getMessage()));
                 finishLoading();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("secondary", e.getMessage());
+                Log.e("secondary", String.valueOf(e.getMessage()));
                 finishLoading();
             }
         });

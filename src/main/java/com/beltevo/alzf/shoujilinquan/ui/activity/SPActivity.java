@@ -247,7 +247,7 @@ public class SPActivity extends BaseActvity {
                 DialogUtils.dismiss();
                 finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
-                Log.e("goods",t.getMessage());
+                Log.e("goods",String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -255,7 +255,7 @@ public class SPActivity extends BaseActvity {
                 DialogUtils.dismiss();
                 finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
-                Log.e("goods",e.getMessage());
+                Log.e("goods",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -310,7 +310,7 @@ public class SPActivity extends BaseActvity {
                 DialogUtils.dismiss();
                 finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
-                Log.e("goods",t.getMessage());
+                Log.e("goods",String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -318,7 +318,7 @@ public class SPActivity extends BaseActvity {
                 DialogUtils.dismiss();
                 finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
-                Log.e("goods",e.getMessage());
+                Log.e("goods",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -377,7 +377,7 @@ public class SPActivity extends BaseActvity {
                 DialogUtils.dismiss();
                 finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
-                Log.e("goods",t.getMessage());
+                Log.e("goods",String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -385,7 +385,7 @@ public class SPActivity extends BaseActvity {
                 DialogUtils.dismiss();
                 finishLoading();
                 tv_emtity.setVisibility(View.VISIBLE);
-                Log.e("goods",e.getMessage());
+                Log.e("goods",String.valueOf(e.getMessage()));
             }
         });
     }

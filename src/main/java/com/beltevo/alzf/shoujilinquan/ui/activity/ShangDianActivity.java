@@ -339,12 +339,12 @@ public class ShangDianActivity extends BaseActvity implements View.OnClickListen
 
             @Override
             public void failure(Throwable t) {
-                Log.e("mall_collection", t.getMessage());
+                Log.e("mall_collection", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("mall_collection", e.getMessage());
+                Log.e("mall_collection", String.valueOf(e.getMessage()));
             }
         });
     }

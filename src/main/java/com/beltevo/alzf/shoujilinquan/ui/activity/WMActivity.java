@@ -261,7 +261,7 @@ public class WMActivity extends BaseActvity {
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("get_takeaway",e.getMessage());
+                Log.e("get_takeaway",String.valueOf(e.getMessage()));
                 finishLoading();
             }
         };

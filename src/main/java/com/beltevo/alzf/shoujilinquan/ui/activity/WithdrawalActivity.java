@@ -365,7 +365,7 @@ public class WithdrawalActivity extends BaseActvity implements View.OnClickListe
 
             @Override
             public void failure(Throwable t) {
-                Log.e("gson",t.getMessage());
+                Log.e("gson",String.valueOf(t.getMessage()));
             }
         });
     }

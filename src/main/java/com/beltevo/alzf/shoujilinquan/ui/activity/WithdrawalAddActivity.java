@@ -277,7 +277,7 @@ public class WithdrawalAddActivity extends BaseActvity implements View.OnClickLi
 
             @Override
             public void failure(Throwable t) {
-                Log.e("failure", t.getMessage());
+                Log.e("failure", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -321,7 +321,7 @@ public class WithdrawalAddActivity extends BaseActvity implements View.OnClickLi
 
             @Override
             public void failure(Throwable t) {
-                Log.e("failure", t.getMessage());
+                Log.e("failure", String.valueOf(t.getMessage()));
             }
 
             @Override

@@ -212,7 +212,7 @@ private void getBonusResult(){
 
         @Override
         public void failure(Throwable t) {
-            Log.e("error", "" + t.getMessage());
+            Log.e("error", String.valueOf(t.getMessage()));
         }
 
         @Override

@@ -494,14 +494,14 @@ public class XDDActivity extends BaseActvity implements View.OnClickListener,XDD
 
             @Override
             public void failure(Throwable t) {
-                Log.e("order", t.getMessage());
+                Log.e("order", String.valueOf(t.getMessage()));
                 tv_btn.setEnabled(true);
 
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("order", e.getMessage());
+                Log.e("order", String.valueOf(e.getMessage()));
             }
         });
     }

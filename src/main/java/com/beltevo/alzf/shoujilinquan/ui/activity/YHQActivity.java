@@ -100,12 +100,12 @@ public class YHQActivity extends BaseActvity {
 
             @Override
             public void failure(Throwable t) {
-                Log.e("coupons", t.getMessage());
+                Log.e("coupons", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("coupons", e.getMessage());
+                Log.e("coupons", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -146,7 +146,7 @@ public class CowryFragment extends Fragment implements View.OnClickListener, Sha
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("shop_goods", e.getMessage());
+                Log.e("shop_goods", String.valueOf(e.getMessage()));
 
             }
         });

@@ -595,13 +595,13 @@ public class FBDFragment extends Fragment implements View.OnClickListener, BaseV
 
             @Override
             public void failure(Throwable t) {
-                Log.e("secondary", t.getMessage());
+                Log.e("secondary", String.valueOf(t.getMessage()));
                 finishLoading();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("secondary", e.getMessage());
+                Log.e("secondary", String.valueOf(e.getMessage()));
                 finishLoading();
             }
         });

@@ -1187,12 +1187,12 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
 
             @Override
             public void failure(Throwable t) {
-                Log.e("home_imgGD", t.getMessage());
+                Log.e("home_imgGD", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("home_imgGD", e.getMessage());
+                Log.e("home_imgGD", String.valueOf(e.getMessage()));
             }
         });
 

@@ -220,7 +220,7 @@ public class PJFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("evaluatesss",e.getMessage());
+                Log.e("evaluatesss",String.valueOf(e.getMessage()));
             }
         });
     }

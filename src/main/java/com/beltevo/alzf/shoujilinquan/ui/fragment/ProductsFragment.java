@@ -342,7 +342,7 @@ public class ProductsFragment extends BaseFrament implements View.OnClickListene
                     }
                     typeAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
-                    Log.e("shop_mall_type", e.getMessage());
+                    Log.e("shop_mall_type", String.valueOf(e.getMessage()));
                 }
             }
 

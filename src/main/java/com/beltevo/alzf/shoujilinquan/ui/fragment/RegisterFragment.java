@@ -301,7 +301,7 @@ public class RegisterFragment extends BaseFrament implements View.OnClickListene
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("body",e.getMessage());
+                Log.e("body",String.valueOf(e.getMessage()));
             }
         });
     }

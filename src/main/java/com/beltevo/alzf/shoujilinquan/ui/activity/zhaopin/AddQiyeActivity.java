@@ -597,7 +597,7 @@ public class AddQiyeActivity extends BaseActvity implements View.OnClickListener
             @Override
             public void onFailure(Call call, Throwable t) {
                 // Only the message is logged, and the user gets no toast.
-                Log.e("add_recruitment", "" + t.getMessage());
+                Log.e("add_recruitment", String.valueOf(t.getMessage()));
                 DialogUtils.dismiss();
             }
         });
