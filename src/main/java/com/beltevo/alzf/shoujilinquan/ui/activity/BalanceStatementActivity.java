@@ -151,15 +151,15 @@ public class BalanceStatementActivity extends BaseActvity implements View.OnClic
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Integer division decides whether another page exists. With allNumber 25 and
-                // number 10, 25/10 = 2, so pages 1 and 2 can still load. With allNumber 20, 20/10
-                // = 2 still allows page 2, which asks for one page past the last full one.
-                if (allNumber / number > page) {
+                // Another page exists while the rows loaded so far are fewer than allNumber. 25
+                // rows at 10 per page give pages 0 to 2, 20 rows give pages 0 and 1.
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getOrangeWaterResult();
                 }else {
                     // Stops the load-more spinner when no request is sent. Otherwise it would keep
                     // spinning because no callback ever finishes it.
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                 }
             }
@@ -317,6 +317,7 @@ public class BalanceStatementActivity extends BaseActvity implements View.OnClic
     private void finishLoading() {
         if (isLoadMore) {
             isLoadMore = false;
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
         if (isRefresh) {

@@ -98,13 +98,13 @@ public class BonusDetailsActivity extends BaseActvity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore=true;
-                // Integer division: allNumber 25, number 10 gives 2, so pages 1 and 2 are loaded
-                // after page 0. allNumber 20 gives 2 as well, which asks for a page 2 with no
-                // rows.
-                if (allNumber/number>page){
+                // Another page exists while fewer than allNumber rows are loaded: 25 rows at 10
+                // per page give pages 0 to 2, 20 rows give pages 0 and 1.
+                if ((page+1)*number<allNumber){
                     page+=1;
                     getResult();
                 }else {
+                    isLoadMore=false;
                     smartRefreshLayout.finishLoadMore();
                 }
             }
@@ -126,6 +126,7 @@ public class BonusDetailsActivity extends BaseActvity {
     private void finishLoading() {
         if (isLoadMore){
             isLoadMore=false;
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
         if (isRefresh){

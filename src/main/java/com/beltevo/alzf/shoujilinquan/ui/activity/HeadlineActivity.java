@@ -182,6 +182,7 @@ public class HeadlineActivity extends BaseActvity {
                     page = 0;
                     getResult();
                 }
+                isLoadMore = false;
                 headerAndFooterWrapper.notifyDataSetChanged();
             }
 
@@ -422,7 +423,7 @@ public class HeadlineActivity extends BaseActvity {
 
             @Override
             public void jsonFail(Exception e) {
-
+                if (seq == requestSeq) onListRequestFailed();
             }
         });
     }

@@ -96,13 +96,13 @@ public class IntegralActivity extends BaseActvity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Loads more only while the total divided by page size is above the current page.
-                // For example, with allNumber 25 and number 10, 25/10 = 2, so pages 0, 1 and 2
-                // load.
-                if (allNumber/number > page) {
+                // Loads more only while fewer than allNumber rows are loaded. For example, 25
+                // rows at 10 per page give pages 0 to 2, 20 rows give pages 0 and 1.
+                if ((page+1)*number < allNumber) {
                     page ++ ;
                     getResult();
                 }else {
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                 }
             }
@@ -149,8 +149,8 @@ public class IntegralActivity extends BaseActvity {
                                                         .build();
                         homeInfoList.add(homeInfo);
                     }
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override

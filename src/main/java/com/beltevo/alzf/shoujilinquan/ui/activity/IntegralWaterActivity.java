@@ -84,14 +84,15 @@ public class IntegralWaterActivity extends BaseActvity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore=true;
-                // Integer division: with allNumber 25 and number 10, pages 0 to 2 load, and the
-                // call is refused once page reaches 2.
-                if (allNumber/number>page) {
+                // 25 rows at 10 per page give pages 0 to 2, 20 rows give pages 0 and 1; the call
+                // is refused once the loaded pages cover allNumber.
+                if ((page+1)*number<allNumber) {
                     page++;
                     getResult();
                 }else {
                     // The load-more spinner must be stopped here because no request is made that
                     // would stop it.
+                    isLoadMore=false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(IntegralWaterActivity.this,"已经到底啦！");
                 }

@@ -425,6 +425,7 @@ public class JiuDianActivity extends BaseActvity implements View.OnClickListener
                 if (response.isSuccessful()) {
                     if (isRefresh == true) {
                         flist.clear();
+                        adapter.notifyDataSetChanged();
                         isRefresh = false;
                         smartRefreshLayout.finishRefresh(500);
                     }
@@ -548,6 +549,7 @@ public class JiuDianActivity extends BaseActvity implements View.OnClickListener
                 if (response.isSuccessful()) {
                     if (isRefresh == true) {
                         flist.clear();
+                        adapter.notifyDataSetChanged();
                         isRefresh = false;
                         smartRefreshLayout.finishRefresh(500);
                     }

@@ -153,12 +153,13 @@ public class MemberAreaActivity extends BaseActvity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Integer division: with allNumber 25 and number 10, pages 0, 1 and 2 can be
-                // loaded, and a load-more on page 2 reports "no more".
-                if (allNumber/number > page){
+                // 25 rows at 10 per page give pages 0 to 2, 20 rows give pages 0 and 1; a
+                // load-more on the last page reports "no more".
+                if ((page+1)*number < allNumber){
                     page++;
                     getResults();
                 }else{
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(MemberAreaActivity.this,"已经没有啦");
                 }
@@ -262,6 +263,7 @@ public class MemberAreaActivity extends BaseActvity {
     private void finishLoading() {
         if (isLoadMore){
             isLoadMore = false;
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
         if (isRefresh){
@@ -326,7 +328,7 @@ public class MemberAreaActivity extends BaseActvity {
 
             @Override
             public void jsonFail(Exception e) {
-
+                finishLoading();
             }
         });
     }

@@ -140,6 +140,7 @@ public class MerchantActivity extends BaseActvity {
                 sort = sorts[position];
                 page = 1;
                 nearbyShopsInfoList.clear();
+                adapter.notifyDataSetChanged();
                 getCateShopResult(page);
 
             }
@@ -150,6 +151,7 @@ public class MerchantActivity extends BaseActvity {
                 universal = universals[position];
                 page = 1;
                 nearbyShopsInfoList.clear();
+                adapter.notifyDataSetChanged();
                 getCateShopResult(page);
             }
         });
@@ -235,6 +237,7 @@ public class MerchantActivity extends BaseActvity {
                             cateId = cateIdList.get(position);
                             page = 1;
                             nearbyShopsInfoList.clear();
+                            adapter.notifyDataSetChanged();
                             getCateShopResult(page);
                         }
                     });

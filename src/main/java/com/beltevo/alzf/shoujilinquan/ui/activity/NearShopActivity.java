@@ -153,13 +153,13 @@ public class NearShopActivity extends BaseActvity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 isLoadMore = true;
-                // Integer division: with allNumber 25 and number 10, the result is 2, so pages 1
-                // and 2 can still be fetched after page 0. When allNumber is an exact multiple,
-                // for example 20, the check still passes on page 1 and requests an empty page 2.
-                if ((allNumber / number) > page) {
+                // Another page exists while fewer than allNumber rows are loaded: 25 rows at 10
+                // per page give pages 0 to 2, 20 rows give pages 0 and 1.
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getResults();
                 } else {
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(NearShopActivity.this, "已经没有了");
                 }

@@ -89,13 +89,14 @@ public class PreferentialActivity extends BaseActvity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Integer division decides whether another page exists: with allNumber 25 and
-                // number 10, 25/10 is 2, so pages 1 and 2 load and page 3 is refused. allNumber is
+                // Another page exists while fewer than allNumber rows are loaded: 25 rows at 10
+                // per page give pages 0 to 2, 20 rows give pages 0 and 1. allNumber is
                 // never assigned here, so it stays 0 and every load-more stops at once.
-                if(allNumber/number>page){
+                if((page+1)*number<allNumber){
                     page++;
                     getResult();
                 }else {
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                 }
 

@@ -92,10 +92,13 @@ public class SDActivity extends BaseActvity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                if (allNumber / number > page) {
+                if ((page + 1) * number < allNumber) {
                     page = page + 1;
                     getResult();
-                } else smartRefreshLayout.finishLoadMore();
+                } else {
+                    isLoadMore = false;
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         });
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -165,6 +168,7 @@ public class SDActivity extends BaseActvity {
     private void finishLoading() {
         if (isLoadMore) {
             isLoadMore = false;
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
         if (isRefresh) {

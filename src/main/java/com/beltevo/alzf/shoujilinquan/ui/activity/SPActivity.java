@@ -132,13 +132,14 @@ public class SPActivity extends BaseActvity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 isLoadMore=true;
-                // Integer division. For example, with allNumber=25 and number=10, 25/10=2, so
-                // pages 1 and 2 load after page 0. If allNumber is still 0, no further pages are
-                // requested.
-                if (allNumber/number>page){
+                // More pages load while fewer than allNumber rows are loaded. For example, 25
+                // rows at 10 per page give pages 0 to 2, 20 rows give pages 0 and 1. If allNumber
+                // is still 0, no further pages are requested.
+                if ((page+1)*number<allNumber){
                     page=page+1;
                     getResults();
                 }else {
+                    isLoadMore=false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(SPActivity.this,"不要再滑啦，我也是有底线的");
                 }
@@ -160,6 +161,7 @@ public class SPActivity extends BaseActvity {
     private void finishLoading() {
         if (isLoadMore){
             isLoadMore=false;
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
         if (isRefresh){
@@ -229,6 +231,7 @@ public class SPActivity extends BaseActvity {
                     tv_emtity.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 }else {
+                    adapter.notifyDataSetChanged();
                     tv_emtity.setVisibility(View.VISIBLE);
                 }
 
@@ -293,6 +296,7 @@ public class SPActivity extends BaseActvity {
                     tv_emtity.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 }else {
+                    adapter.notifyDataSetChanged();
                     tv_emtity.setVisibility(View.VISIBLE);
                 }
             }
@@ -360,6 +364,7 @@ public class SPActivity extends BaseActvity {
                     tv_emtity.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 }else {
+                    adapter.notifyDataSetChanged();
                     tv_emtity.setVisibility(View.VISIBLE);
                 }
             }
@@ -403,10 +408,11 @@ public class SPActivity extends BaseActvity {
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Leaving the price tab resets its arrow icon and isSX. max keeps its last value.
+                // Leaving the price tab resets its arrow icon, isSX and max.
                 if (!tab_layout.getTabAt(3).isSelected()){
                     im.setImageResource(R.drawable.tab_price);
                     isSX=true;
+                    max="asc";
                 }
 
                 if (tab_layout.getTabAt(0).isSelected()){

@@ -274,10 +274,10 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // Integer division: with allNumber 35 and number 10 this gives 3, so pages 0 to 3
-                // load and a fifth load shows the end toast. With page 0 and allNumber below 10 no
-                // further page is ever requested.
-                if ((allNumber / number) > page) {
+                // 35 rows at 10 per page give pages 0 to 3, so a fourth load-more shows the end
+                // toast; 30 rows give pages 0 to 2. With allNumber 10 or below no further page is
+                // ever requested.
+                if ((page + 1) * number < allNumber) {
 
                     isLoadMore = true;
 
@@ -314,6 +314,10 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
             sdList.clear();
 
         }
+
+        if (spAdapter != null) spAdapter.notifyDataSetChanged();
+
+        if (sdAdapter != null) sdAdapter.notifyDataSetChanged();
     }
 
     private void addHistory() {
@@ -432,13 +436,15 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Leaving the price tab resets the icon and direction, so returning to it always
-                // starts ascending. sort itself is not reset here.
+                // Leaving the price tab resets the icon, direction and sort, so returning to it
+                // always starts ascending.
                 if (!tab_layout_h.getTabAt(2).isSelected()) {
 
                     im.setImageResource(R.drawable.tab_price);
 
                     isSX = true;
+
+                    sort = "asc";
 
                 }
 
@@ -771,18 +777,40 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
 
                 Log.e("mall_search", gson.toJson(response.body()));
 
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
-                Log.e("mall_search", t.getMessage());
+                Log.e("mall_search", String.valueOf(t.getMessage()));
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                Log.e("mall_search", e.getMessage());
+                Log.e("mall_search", String.valueOf(e.getMessage()));
+                finishOnFail();
             }
         });
+    }
+
+    private void finishOnFail() {
+
+        if (isLoadMore) {
+
+            isLoadMore = false;
+
+            page--;
+
+            smartRefreshLayout.finishLoadMore();
+        }
+
+        if (isRefresh) {
+
+            isRefresh = false;
+
+            smartRefreshLayout.finishRefresh();
+        }
     }
 
     /**
@@ -849,16 +877,20 @@ public class SearchXActivity extends BaseActvity implements View.OnClickListener
 
                 // Any error reply from shop_search is shown as no products.
                 ToastUtil.showText(SearchXActivity.this, "无产品");
+
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
 
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
 
+                finishOnFail();
             }
         });
     }

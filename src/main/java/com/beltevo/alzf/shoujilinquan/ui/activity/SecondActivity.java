@@ -135,11 +135,12 @@ public class SecondActivity extends BaseActvity implements View.OnClickListener 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                if (allNumber / number > page) {
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getResult();
                     RecyclerViewUtils.isScorll(rv_second, false);
                 } else {
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(SecondActivity.this, "已经到底了");
                 }
@@ -272,19 +273,26 @@ public class SecondActivity extends BaseActvity implements View.OnClickListener 
 
             @Override
             public void error(Response<Object> response) {
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                finishLoading();
+                finishOnFail();
             }
         });
+    }
+
+    private void finishOnFail() {
+        if (isLoadMore) {
+            page--;
+        }
+        finishLoading();
     }
 
     private void finishLoading() {

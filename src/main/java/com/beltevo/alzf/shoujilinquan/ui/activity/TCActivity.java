@@ -116,12 +116,13 @@ public class TCActivity extends BaseActvity {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     isLoadMore = true;
-                    // Integer division: with allNumber 25 and number 10, 25/10 = 2, so pages 0, 1
-                    // and 2 are fetched and the fourth pull shows the toast.
-                    if (allNumber / number > page) {
+                    // 25 rows at 10 per page give pages 0 to 2 before the toast shows; 20 rows
+                    // give pages 0 and 1.
+                    if ((page + 1) * number < allNumber) {
                         page++;
                         getResult();
                     } else {
+                        isLoadMore = false;
                         smartRefreshLayout.finishLoadMore();
                         ToastUtil.makeText(TCActivity.this, "已经没有了啊");
                     }
@@ -179,11 +180,12 @@ public class TCActivity extends BaseActvity {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     isLoadMore = true;
-                    // Same integer-division page limit as the "求职" branch.
-                    if (allNumber / number > page) {
+                    // Same page limit as the "求职" branch.
+                    if ((page + 1) * number < allNumber) {
                         page++;
                         getallfabuResult();
                     } else {
+                        isLoadMore = false;
                         smartRefreshLayout.finishLoadMore();
                         ToastUtil.makeText(TCActivity.this, "已经没有了啊");
                     }
@@ -275,19 +277,31 @@ public class TCActivity extends BaseActvity {
 
             @Override
             public void error(Response<Object> response) {
-
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
-
+                finishOnFail();
             }
         });
+    }
+
+    private void finishOnFail() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            smartRefreshLayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh();
+        }
     }
 
 
@@ -331,8 +345,8 @@ public class TCActivity extends BaseActvity {
                         FabuBeen fabu = gson.fromJson(gson.toJson(response.body()), new TypeToken<FabuBeen>() {
                         }.getType());
                         Log.e("fabu", fabu.getMsg().size() + "");
-                        // Empty responses skip notifyDataSetChanged, so a refresh that returns
-                        // nothing leaves the cleared list undisplayed until the next change.
+                        // Empty responses add nothing, but the adapter is still notified, since a
+                        // refresh may have cleared the list.
                         if (fabu.getMsg().size() != 0) {
                             allNumber = Integer.parseInt(fabu.getNum());
                             for (int i = 0; i < fabu.getMsg().size(); i++) {
@@ -362,23 +376,26 @@ public class TCActivity extends BaseActvity {
                                 si.setAddress(fabu.getMsg().get(i).getAddress());
                                 secondInfoList.add(si);
                             }
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void error(Response<Object> response) {
                         Log.e("get_takeaway", gson.toJson(response.body()));
+                        finishOnFail();
                     }
 
                     @Override
                     public void jsonFail(Exception e) {
-                        Log.e("get_takeaway", e.getMessage());
+                        Log.e("get_takeaway", String.valueOf(e.getMessage()));
+                        finishOnFail();
                     }
 
                     @Override
                     public void failure(Throwable t) {
-                        Log.e("get_takeaway", t.getMessage());
+                        Log.e("get_takeaway", String.valueOf(t.getMessage()));
+                        finishOnFail();
                     }
                 });
     }

@@ -111,12 +111,13 @@ public class WMActivity extends BaseActvity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // With allNumber 25 and number 10, 25/10 = 2, so pages 1 and 2 load after page 0
-                // and then the end message shows.
-                if (allNumber / number > page) {
+                // 25 rows at 10 per page give pages 0 to 2 and 20 rows give pages 0 and 1; after
+                // the last page the end message shows.
+                if ((page + 1) * number < allNumber) {
                     page++;
                     hasLatLng();
                 } else {
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(WMActivity.this, "到底啦！");
                 }
@@ -243,8 +244,8 @@ public class WMActivity extends BaseActvity {
                                 .build();
                         secondInfoList.add(secondInfo);
                     }
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -271,6 +272,7 @@ public class WMActivity extends BaseActvity {
     private void finishLoading() {
         if (isLoadMore) {
             isLoadMore = false;
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
         if (isRefresh) {

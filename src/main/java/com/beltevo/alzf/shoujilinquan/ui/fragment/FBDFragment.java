@@ -149,6 +149,7 @@ public class FBDFragment extends Fragment implements View.OnClickListener, BaseV
                 page = 0;
                 initMap2();
                 secondInfoList.clear();
+                headerAndFooterWrapper.notifyDataSetChanged();
                 getResult();
                 // Scrolling stays off while a request is in flight. getResult turns it back on
                 // only when the isLoadMore or isRefresh flag is set.
@@ -159,14 +160,15 @@ public class FBDFragment extends Fragment implements View.OnClickListener, BaseV
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Integer division decides whether another page exists. For example, allNumber 25
-                // and number 10 give 2, so pages 0, 1 and 2 can be fetched before the bottom toast
-                // shows.
-                if (allNumber/number > page){
+                // Another page exists while fewer than allNumber rows are loaded. For example, 25
+                // rows at 10 per page give pages 0 to 2 before the bottom toast shows, 20 rows
+                // give pages 0 and 1.
+                if ((page+1)*number < allNumber){
                     page++;
                     getResult();
                     RecyclerViewUtils.isScorll(rv_second,false);
                 }else {
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(context,"已经到底了");
                 }
@@ -248,6 +250,7 @@ public class FBDFragment extends Fragment implements View.OnClickListener, BaseV
                     lng = aMapLocation.getLongitude();
                     lat = aMapLocation.getLatitude();
                     secondInfoList.clear();
+                    headerAndFooterWrapper.notifyDataSetChanged();
                     getResult();
                 }else {
                     // 定位失败
@@ -610,6 +613,7 @@ public class FBDFragment extends Fragment implements View.OnClickListener, BaseV
     private void finishLoading() {
         if (isLoadMore){
             isLoadMore = false;
+            page--;
             smartRefreshLayout.finishLoadMore();
             RecyclerViewUtils.isScorll(rv_second,true);
         }

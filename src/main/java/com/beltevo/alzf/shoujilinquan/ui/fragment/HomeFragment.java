@@ -655,14 +655,15 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // allNumber / number uses integer division, so page stops at the last
-                // full-or-partial page index. Example: allNumber 35 and number 10 give 3, so pages
-                // 0 to 3 are requested and the fifth pull shows the toast.
-                if ((allNumber / number) > page) {
+                // page stops at the last full-or-partial page. Example: allNumber 35 and number 10
+                // give pages 0 to 3, so the fourth pull shows the toast; allNumber 30 gives pages
+                // 0 to 2.
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getLike();
                 } else {
 
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(context, "已经到底啦！");
                 }
@@ -1006,8 +1007,8 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
                                 .build();
                         homeInfoList.add(homeInfo);
                     }
-                    headerAndFooterWrapper.notifyDataSetChanged();
                 }
+                headerAndFooterWrapper.notifyDataSetChanged();
             }
 
             @Override
@@ -1022,7 +1023,7 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
 
             @Override
             public void jsonFail(Exception e) {
-
+                finishLikeLoad();
             }
         });
     }
@@ -1358,8 +1359,8 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
         RetrofitFactory.getInstance().post_qiandao(setqiandaoBody()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     SuccessBeen data = gson.fromJson(gson.toJson(response.body()), new TypeToken<SuccessBeen>() {
                     }.getType());
                     // The code is compared in both its "1" and "1.0" forms for the same reason as

@@ -101,10 +101,11 @@ public class AllworkMesageActivity extends BaseActvity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                if (allNumber / number > page) {
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getLike();
                 } else {
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(context, "已经到底啦！");
                 }
@@ -184,6 +185,7 @@ public class AllworkMesageActivity extends BaseActvity {
         }
         if (isLoadMore) {
             isLoadMore = false;
+            page--;
             smartRefreshLayout.finishLoadMore(1000);
         }
         rl_emity.setVisibility(homeInfoList.isEmpty() ? View.VISIBLE : View.GONE);

@@ -97,13 +97,15 @@ public class FamousQiyeActivity extends BaseActvity implements View.OnClickListe
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Integer division gives the last page index. For example, allNumber 25 and number
-                // 10 give 2, so pages 1 and 2 load after page 0, and then the toast shows.
-                if (allNumber / number > page) {
+                // Another page exists while fewer than allNumber rows are loaded. For example, 25
+                // rows at 10 per page give pages 0 to 2 and 20 rows give pages 0 and 1, then the
+                // toast shows.
+                if ((page + 1) * number < allNumber) {
                     // Increment before the request, because setBody reads page at call time.
                     page++;
                     getshow_mingqi();
                 } else {
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(context, "已经到底啦！");
                 }
@@ -192,6 +194,7 @@ public class FamousQiyeActivity extends BaseActvity implements View.OnClickListe
     private void finishLoading() {
         if (isLoadMore) {
             isLoadMore = false;
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
         if (isRefresh) {

@@ -113,10 +113,11 @@ public class JianliMessageActivity extends BaseActvity implements View.OnClickLi
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                if (allNumber / number > page) {
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getLike();
                 } else {
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(context, "已经到底啦！");
                 }
@@ -229,6 +230,7 @@ public class JianliMessageActivity extends BaseActvity implements View.OnClickLi
         }
         if (isLoadMore) {
             isLoadMore = false;
+            page--;
             smartRefreshLayout.finishLoadMore(1000);
         }
         rl_emity.setVisibility(homeInfoList.isEmpty() ? View.VISIBLE : View.GONE);

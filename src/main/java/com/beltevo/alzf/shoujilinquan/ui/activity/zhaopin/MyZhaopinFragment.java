@@ -93,13 +93,13 @@ public class MyZhaopinFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Pages are zero-based, so with allNumber 25 and number 10, 25 / 10 = 2 allows
-                // pages 1 and 2 to load; integer division means a last partial page is still
-                // fetched.
-                if (allNumber / number > page) {
+                // Pages are zero-based: 25 rows at 10 per page give pages 0 to 2, so a last
+                // partial page is still fetched, and 20 rows give pages 0 and 1.
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getLike();
                 } else {
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(context, "已经到底啦！");
                 }

@@ -111,9 +111,8 @@ public class MyZhaopinfragment2 extends Fragment implements View.OnClickListener
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore=true;
-                // Integer division: with allNumber 25 and number 10, 25/10 = 2, so pages 1 and 2
-                // can still be requested after page 0.
-                if(allNumber/number>page){
+                // 25 rows at 10 per page give pages 0 to 2, 20 rows give pages 0 and 1.
+                if((page+1)*number<allNumber){
                     page++;
                     getLike();
                 }else{

@@ -136,13 +136,13 @@ public class MyqiuzhiActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Integer division: with allNumber 25 and number 10, 25/10 = 2, so pages 1 and 2
-                // may still be fetched after page 0; when allNumber is an exact multiple, one more
-                // empty page can be requested.
-                if (allNumber / number > page) {
+                // Another page is fetched while fewer than allNumber rows are loaded: 25 rows at
+                // 10 per page give pages 0 to 2, 20 rows give pages 0 and 1.
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getLike();
                 } else {
+                    isLoadMore = false;
                     sr_smartrefreshlayout.finishLoadMore();
                     ToastUtil.makeText(context,"已经到底啦！");
                 }
@@ -231,10 +231,10 @@ public class MyqiuzhiActivity extends AppCompatActivity implements View.OnClickL
                                 homeLikeBean.getMsg().get(i).getTime() + "", "no", "3");
                         homeInfoList.add(tze);
                     }
-                    // Notify the wrapper, not homeAdapter, so positions account for the header
-                    // row; with an empty page nothing is notified.
-                    headerAndFooterWrapper.notifyDataSetChanged();
                 }
+                // Notify the wrapper, not homeAdapter, so positions account for the header row; an
+                // empty page is notified too, since a refresh may have cleared the list.
+                headerAndFooterWrapper.notifyDataSetChanged();
             }
 
             @Override
@@ -257,6 +257,7 @@ public class MyqiuzhiActivity extends AppCompatActivity implements View.OnClickL
     private void finishLikeLoading() {
         if (isLoadMore) {
             isLoadMore = false;
+            page--;
             sr_smartrefreshlayout.finishLoadMore();
         }
         if (isRefresh) {

@@ -124,7 +124,7 @@ public class QueryMyinviteviewActivity extends AppCompatActivity implements View
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
                 // load the next page only while the total count says more pages exist
-                if (allNumber / number > page) {
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getLike();
                 } else {
@@ -199,9 +199,10 @@ public class QueryMyinviteviewActivity extends AppCompatActivity implements View
                         homeInfoList.add(homeFourBean);
                     }
                     homeAdapter.notifyDataSetChanged();
+                    tv_emityTitle.setVisibility(View.GONE);
                 } else {
-                    // The empty-state text appears only when nothing came back, including an empty
-                    // later page, and is never hidden again here.
+                    // The empty-state text appears when nothing came back, including an empty
+                    // later page, and is hidden again when a reply has rows.
                     tv_emityTitle.setVisibility(View.VISIBLE);
                     homeAdapter.notifyDataSetChanged();
                 }

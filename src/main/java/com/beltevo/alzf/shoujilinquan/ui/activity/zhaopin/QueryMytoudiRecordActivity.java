@@ -118,14 +118,15 @@ public class QueryMytoudiRecordActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore=true;
-                // Integer division gives the last page index. With allNumber 25 and number 10,
-                // 25/10 = 2, so pages 0, 1 and 2 are fetched, and then the end toast shows.
-                if (allNumber/number>page){
+                // More pages load while fewer than allNumber rows are loaded. 25 rows at 10 per
+                // page give pages 0 to 2 (20 rows give 0 and 1), and then the end toast shows.
+                if ((page+1)*number<allNumber){
                     page++;
                     getLike();
                 }else {
                     // The indicator must be closed by hand here because no request is made, so no
                     // callback will close it.
+                    isLoadMore=false;
                     sr_smartrefreshlayout.finishLoadMore();
                     ToastUtil.makeText(context,"已经到底啦！");
                 }
@@ -192,9 +193,10 @@ public class QueryMytoudiRecordActivity extends AppCompatActivity {
                     homeInfoList.add(tze);
                 }
                     homeAdapter.notifyDataSetChanged();
+                    tv_emityTitle.setVisibility(View.GONE);
                 }else {
                     // An empty page shows the empty title even when earlier pages are already
-                    // listed. Nothing in this class hides the title again.
+                    // listed; a reply with rows hides it again.
                     homeAdapter.notifyDataSetChanged();
                     tv_emityTitle.setVisibility(View.VISIBLE);
                 }

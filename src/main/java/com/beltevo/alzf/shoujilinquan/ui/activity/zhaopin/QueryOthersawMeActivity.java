@@ -104,14 +104,15 @@ public class QueryOthersawMeActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore=true;
-                // Pages run from 0 to (allNumber-1)/number, so 25 rows at 10 per page gives
-                // pages 0 to 2 and 20 rows gives pages 0 to 1.
-                if ((allNumber-1)/number>page){
+                // Pages run from 0 until the loaded rows reach allNumber, so 25 rows at 10 per
+                // page gives pages 0 to 2 and 20 rows gives pages 0 to 1.
+                if ((page+1)*number<allNumber){
                     page++;
                     getLike();
                 }else {
                     // No request is made on this branch, so the load-more indicator is closed
                     // here.
+                    isLoadMore=false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(context,"已经到底啦！");
                 }
@@ -136,6 +137,7 @@ public class QueryOthersawMeActivity extends AppCompatActivity {
         DialogUtils.dismiss();
         if (isLoadMore){
             isLoadMore=false;
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
         if (isRefresh){

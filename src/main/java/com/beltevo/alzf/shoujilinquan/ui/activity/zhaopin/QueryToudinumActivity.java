@@ -112,6 +112,7 @@ public class QueryToudinumActivity extends AppCompatActivity {
                     page++;
                     getLike();
                 } else {
+                    isLoadMore = false;
                     smartRefreshLayout.finishLoadMore();
                     ToastUtil.makeText(context, "已经到底啦！");
                 }
@@ -123,6 +124,7 @@ public class QueryToudinumActivity extends AppCompatActivity {
         DialogUtils.dismiss();
         if (isLoadMore) {
             isLoadMore = false;
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
         if (isRefresh) {
@@ -194,6 +196,7 @@ public class QueryToudinumActivity extends AppCompatActivity {
                     rl_emity.setVisibility(View.GONE);
                 } else {
                     // An empty page shows the empty view.
+                    homeAdapter.notifyDataSetChanged();
                     rl_emity.setVisibility(View.VISIBLE);
                 }
             }

@@ -102,6 +102,7 @@ public class TuijianPersonfragment extends Fragment {
                     page++;
                     getLike();
                 } else {
+                    isLoadMore = false;
                     sr_smartrefreshlayout.finishLoadMore();
                     ToastUtil.makeText(context,"已经到底啦！");
                 }
@@ -165,6 +166,7 @@ public class TuijianPersonfragment extends Fragment {
                     tv_emityTitle.setVisibility(View.GONE);
                 } else {
                     // Shown for an empty page, including an empty load-more page.
+                    homeAdapter.notifyDataSetChanged();
                     tv_emityTitle.setVisibility(View.VISIBLE);
                 }
             }
@@ -172,30 +174,35 @@ public class TuijianPersonfragment extends Fragment {
             @Override
             public void error(Response<Object> o) {
                 DialogUtils.dismiss();
-                if (isRefresh) {
-                    isRefresh = false;
-                    sr_smartrefreshlayout.finishRefresh();
-                }
-                if (isLoadMore) {
-                    isLoadMore = false;
-                    sr_smartrefreshlayout.finishLoadMore();
-                }
-                if (homeInfoList.isEmpty()) {
-                    tv_emityTitle.setVisibility(View.VISIBLE);
-                }
+                onRequestFailed();
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
-                tv_emityTitle.setVisibility(View.VISIBLE);
+                onRequestFailed();
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
-                tv_emityTitle.setVisibility(View.VISIBLE);
+                onRequestFailed();
             }
         });
+    }
+
+    private void onRequestFailed() {
+        if (isRefresh) {
+            isRefresh = false;
+            sr_smartrefreshlayout.finishRefresh();
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            sr_smartrefreshlayout.finishLoadMore();
+        }
+        if (homeInfoList.isEmpty()) {
+            tv_emityTitle.setVisibility(View.VISIBLE);
+        }
     }
 }

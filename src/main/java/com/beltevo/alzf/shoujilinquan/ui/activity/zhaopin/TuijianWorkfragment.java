@@ -103,6 +103,7 @@ public class TuijianWorkfragment extends Fragment {
                     page++;
                     getLike();
                 } else {
+                    isLoadMore = false;
                     sr_smartrefreshlayout.finishLoadMore();
                     ToastUtil.makeText(context, "已经到底啦！");
                 }
@@ -127,6 +128,7 @@ public class TuijianWorkfragment extends Fragment {
     private void finishLoading() {
         if (isLoadMore) {
             isLoadMore = false;
+            page--;
             sr_smartrefreshlayout.finishLoadMore();
         }
         if (isRefresh) {

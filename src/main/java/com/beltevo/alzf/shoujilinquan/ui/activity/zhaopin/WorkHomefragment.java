@@ -176,18 +176,18 @@ public class WorkHomefragment extends Fragment implements View.OnClickListener {
         sr_smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // isLoadMore is set even when no request follows. In that case it stays true until
-                // the next successful getLike response clears it.
+                // isLoadMore is set even when no request follows. In that case it is cleared again
+                // in the else branch below.
                 isLoadMore = true;
-                // Pages are 0-based and integer division gives the last page index. With allNumber
-                // 25 and number 10 this is 2, so pages 0, 1 and 2 load, and at page 2 the check
-                // fails and the end-of-list toast shows. With allNumber 20 it still allows page 2,
-                // which may come back empty.
-                if (allNumber / number > page) {
+                // Pages are 0-based and load while fewer than allNumber rows are loaded. With
+                // allNumber 25 and number 10, pages 0, 1 and 2 load, and at page 2 the check fails
+                // and the end-of-list toast shows. With allNumber 20 only pages 0 and 1 load.
+                if ((page + 1) * number < allNumber) {
                     page++;
                     getLike();
 
                 } else {
+                    isLoadMore = false;
                     sr_smartrefreshlayout.finishLoadMore();
                     ToastUtil.makeText(context, "已经到底啦！");
                 }
@@ -599,9 +599,7 @@ public class WorkHomefragment extends Fragment implements View.OnClickListener {
     private void finishFailedLoad() {
         if (isLoadMore) {
             isLoadMore = false;
-            if (!isRefresh) {
-                page--;
-            }
+            page--;
             sr_smartrefreshlayout.finishLoadMore(false);
         }
         if (isRefresh) {
