@@ -362,11 +362,13 @@ public class ShopsTest {
         bundle.putString("cateid", "1");
         Activity a = Robolectric.buildActivity(MerchantActivity.class, AppTestSupport.bundleIntent(MerchantActivity.class, bundle)).setup().get();
         AppTestSupport.waitFor(() -> shown(a).containsAll(Arrays.asList("邻里鲜果店", "邻里快餐")));
+        // A filter empties the list at once; the answer then fills it.
         pick(a.findViewById(R.id.drop_down_classification), 0);
-        AppTestSupport.waitFor(() -> !shown(a).contains("邻里鲜果店"));
-        assertTrue(shown(a).contains("邻里快餐"));
+        AppTestSupport.waitFor(() -> !shown(a).contains("邻里鲜果店") && shown(a).contains("邻里快餐"));
         pick(a.findViewById(R.id.drop_down_universal), 1);
-        AppTestSupport.waitFor(() -> !shown(a).contains("邻里快餐"));
+        long answered = System.currentTimeMillis() + 1500;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > answered);
+        assertTrue(!shown(a).contains("邻里快餐"));
     }
 
     @Test

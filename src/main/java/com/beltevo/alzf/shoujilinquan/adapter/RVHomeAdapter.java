@@ -12,9 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.beltevo.alzf.shoujilinquan.MyApplication;
 import com.beltevo.alzf.shoujilinquan.R;
@@ -74,14 +71,9 @@ public class RVHomeAdapter extends RecyclerView.Adapter<RVHomeAdapter.ViewHolder
         holder.tv_name.setText(homeInfoList.get(position).getName());
         holder.tv_money.setText("" + homeInfoList.get(position).getMoney());
         holder.tv_people.setText(homeInfoList.get(position).getPeople() + "人付款");
-        // A custom SimpleTarget is used instead of into(ImageView), so the request is not tied to
-        // the view. A recycled holder can receive a late image meant for an earlier row.
-        Glide.with(MyApplication.getContext()).load(homeInfoList.get(position).getUrl()).placeholder(R.mipmap.one).error(R.mipmap.one).into(new SimpleTarget<GlideDrawable>() {
-            @Override
-            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                holder.iv_image.setImageDrawable(resource);
-            }
-        });
+        // Loaded into the ImageView itself, so rebinding a recycled holder cancels the earlier
+        // row's request.
+        Glide.with(MyApplication.getContext()).load(homeInfoList.get(position).getUrl()).placeholder(R.mipmap.one).error(R.mipmap.one).into(holder.iv_image);
         // Square image half the screen wide less the 4dp gap. For example, a 1080px screen with
         // 4dp at 12px gives (1080-12)/2 = 534px.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (WindowManagerUtils.getWidth(MyApplication.getContext()) - DensityUtil.dip2px(MyApplication.getContext(), 4)) / 2);

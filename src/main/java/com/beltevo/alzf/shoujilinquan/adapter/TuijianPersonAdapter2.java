@@ -298,8 +298,8 @@ public class TuijianPersonAdapter2 extends RecyclerView.Adapter<TuijianPersonAda
         RetrofitFactory.getInstance().post_collect_jianli(setcBody(jianliid)).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if(response.isSuccessful()){
-                    DialogUtils.dismiss();
                     Object body=response.body();
                     SuccessBeen been=gson.fromJson(gson.toJson(body),new TypeToken<SuccessBeen>(){}.getType());
                     if(been.getCode().equals("1")||been.getCode().equals("1.0")){
@@ -336,8 +336,8 @@ public class TuijianPersonAdapter2 extends RecyclerView.Adapter<TuijianPersonAda
         RetrofitFactory.getInstance().post_showhide_jianli(setshowBody(jianliid)).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if(response.isSuccessful()){
-                    DialogUtils.dismiss();
                     ShoworHideBeen been=gson.fromJson(gson.toJson(response.body()),new TypeToken<ShoworHideBeen>(){}.getType());
                     if(been.getCode().equals("1")||been.getCode().equals("1.0")){
                         // Here is_show is compared as a number, unlike the string check used in

@@ -541,13 +541,12 @@ public class TuijianZhiweiAdapter extends RecyclerView.Adapter<TuijianZhiweiAdap
      */
     public void post_toudi(final  String zhiweiId, String jianliid) {
 
-        // The progress dialog closes on a successful HTTP response or on a failure. On a non-2xx
-        // response it stays open.
+        // The progress dialog closes on any HTTP response or on a failure.
         RetrofitFactory.getInstance().post_toudi(setBody(zhiweiId,jianliid)).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     SuccessBeen data = gson.fromJson(gson.toJson(response.body()), new TypeToken<SuccessBeen>() {
                     }.getType());
                     // Both outcomes show the server's message. The code check does not change what

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1010,7 +1011,7 @@ public SecondViewHolder(View itemView,int viewType){
         @Override
         public int getCount() {
             // This is the instance field below, which hides the outer static url, so the count is
-            // always 6. Pages whose address is null or empty still appear and go to onError.
+            // always 6. Pages whose address is null or empty still appear and show the end toast.
             return url.length;
         }
 
@@ -1035,6 +1036,11 @@ public SecondViewHolder(View itemView,int viewType){
             // zoom matrix for the drawable Picasso sets.
             final  PhotoViewAttacher attacher=new PhotoViewAttacher(photoView);
             Log.e("posion",""+position);
+            // A page with no address shows the same toast as onError; Picasso rejects an empty
+            // path.
+            if (TextUtils.isEmpty(url[position])) {
+                ToastUtil.makeText(MyApplication.getContext() ,"没图了,不要再翻啦！ ");
+            } else
             Picasso.with(container.getContext())
                     .load(url[position])
                     .into(photoView,new Callback() {
@@ -1045,8 +1051,7 @@ public SecondViewHolder(View itemView,int viewType){
 
                         @Override
                         public void onError() {
-                            // Shown for any page whose image fails to load, including pages with
-                            // no address.
+                            // Shown for any page whose image fails to load.
                             ToastUtil.makeText(MyApplication.getContext() ,"没图了,不要再翻啦！ ");
 
                         }

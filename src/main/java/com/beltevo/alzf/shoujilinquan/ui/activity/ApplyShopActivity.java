@@ -151,10 +151,21 @@ public class ApplyShopActivity extends BaseActvity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetPathName = savedInstanceState.getString("targetPathName");
+            isCamera = savedInstanceState.getBoolean("isCamera");
+        }
         setContentView(R.layout.activity_apply_shop);
         ButterKnife.bind(this);
         intent2 = getIntent();
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("targetPathName", targetPathName);
+        outState.putBoolean("isCamera", isCamera);
     }
 
     /**

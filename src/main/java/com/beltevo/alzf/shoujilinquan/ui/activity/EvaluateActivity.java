@@ -130,9 +130,20 @@ public class EvaluateActivity extends BaseActvity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetPathName = savedInstanceState.getString("targetPathName");
+            isCamera = savedInstanceState.getBoolean("isCamera");
+        }
         setContentView(R.layout.activity_evaluate);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("targetPathName", targetPathName);
+        outState.putBoolean("isCamera", isCamera);
     }
 
     /**

@@ -187,9 +187,20 @@ public class IssueRecruitActivity extends BaseActvity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetPathName = savedInstanceState.getString("targetPathName");
+            isCamera = savedInstanceState.getBoolean("isCamera");
+        }
         setContentView(R.layout.activity_issue_recruit);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("targetPathName", targetPathName);
+        outState.putBoolean("isCamera", isCamera);
     }
 
     private void initView() {

@@ -36,6 +36,7 @@ import com.beltevo.alzf.shoujilinquan.utils.ToastUtil;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Response;
@@ -464,7 +465,7 @@ public class PaymentOrderActivity extends BaseActvity implements View.OnClickLis
                         PassWordPopupWindow passWordPopupWindow = new PassWordPopupWindow(this, new PassWordPopupWindow.PassWordPopupWindowListener() {
                             @Override
                             public void dismiss() {
-                                NumberFormat nf = NumberFormat.getNumberInstance();
+                                NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
                                 nf.setMaximumFractionDigits(2);
                                 nf.setGroupingUsed(false);
                                 otherpaycost = Double.parseDouble(nf.format(otherpaycost));

@@ -87,6 +87,10 @@ public class PersonalInformationActivity extends BaseActvity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetPathName = savedInstanceState.getString("targetPathName");
+            isCamera = savedInstanceState.getBoolean("isCamera");
+        }
         setContentView(R.layout.activity_personal_information);
         ButterKnife.bind(this);
         APIUtil.init(this);
@@ -94,6 +98,13 @@ public class PersonalInformationActivity extends BaseActvity implements View.OnC
         // and would throw on null fields.
         initData();
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("targetPathName", targetPathName);
+        outState.putBoolean("isCamera", isCamera);
     }
 
     private void initView() {

@@ -39,9 +39,11 @@ import com.squareup.picasso.Picasso;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -276,7 +278,7 @@ public class PlaceOrderActivity extends BaseActvity implements View.OnClickListe
         double sum = IntentUtils.getDouble(PlaceOrderActivity.this, "sum");
 
         Log.e("qian", sum + "========"+controlcontents);
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         if (status == 1) {
             if ("3".equals(controltypes)) {
                 if (sum >= Double.parseDouble(limitzhekoucosts)) {

@@ -695,7 +695,7 @@ public class XDDActivity extends BaseActvity implements View.OnClickListener,XDD
         }
     }
 
-    DecimalFormat df = new DecimalFormat("#0.00");
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     @Override
     public void setNumber(int number) {
@@ -748,7 +748,7 @@ public class XDDActivity extends BaseActvity implements View.OnClickListener,XDD
         }
         // Rounded to two decimals so the label and the payable total show the same fee as the
         // DecimalFormat output, e.g. 3.333 + 3.333 becomes 6.67.
-        money = Double.parseDouble(new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(money));
+        money = Double.parseDouble(df.format(money));
         LogUtil.e("moneyssssss"+money);
         tv_df.setText("配送费"+money);
         return money;

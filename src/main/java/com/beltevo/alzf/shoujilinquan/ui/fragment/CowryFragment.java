@@ -162,11 +162,11 @@ public class CowryFragment extends Fragment implements View.OnClickListener, Sha
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Leaving the price tab resets its arrow and order flag. max is not reset, so the
-                // last price order is still sent with the other tabs.
+                // Leaving the price tab resets its arrow, order flag and max.
                 if (!tab_layout.getTabAt(3).isSelected()) {
                     im.setImageResource(R.drawable.tab_price);
                     isSX = true;
+                    max = "ASC";
                 }
                 // Maps the selected tab index to the server's sort key.
                 if (tab_layout.getTabAt(0).isSelected()) {

@@ -316,7 +316,7 @@ public class MyFragment extends BaseFrament implements View.OnClickListener {
                     setTextTop(tv_order_4, userBean.getMsg().get(0).getDpj());
                     setTextTop(tv_order_5, userBean.getMsg().get(0).getShz());
 
-                    Picasso.with(context).load(imageUrl).transform(new CircleTransform()).
+                    Picasso.with(context).load(imageUrl == null || imageUrl.isEmpty() ? null : imageUrl).transform(new CircleTransform()).
                             error(R.drawable.login_head).placeholder(R.drawable.login_head).into(iv_user);
                     cost = userBean.getMsg().get(0).getCost();
                     // The balance is cached under "my_balance" as the raw string from the

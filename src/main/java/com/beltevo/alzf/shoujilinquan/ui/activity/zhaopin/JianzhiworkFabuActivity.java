@@ -362,7 +362,7 @@ public class JianzhiworkFabuActivity extends BaseActvity implements View.OnClick
                             flist.add(zt);
                         }
                     } else {
-                        ToastUtil.makeText(context, "暂无职位");
+                        ToastUtil.makeText(JianzhiworkFabuActivity.this, "暂无职位");
                     }
                 }
             }

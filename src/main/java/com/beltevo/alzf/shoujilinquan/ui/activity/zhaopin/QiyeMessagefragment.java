@@ -151,10 +151,9 @@ public class QiyeMessagefragment extends Fragment implements View.OnClickListene
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // The loading dialog is closed only here on success and in onFailure; a
-                // non-successful HTTP response leaves it showing.
+                // The loading dialog is closed here on every response and in onFailure.
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     // The body arrives as a generic Object, so it is serialised back to JSON and
                     // parsed again to get the typed bean.
                     GongsiDetailBeen gongsi = gson.fromJson(gson.toJson(response.body()), new TypeToken<GongsiDetailBeen>() {

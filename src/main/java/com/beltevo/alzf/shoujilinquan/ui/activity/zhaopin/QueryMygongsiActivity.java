@@ -74,8 +74,7 @@ public class QueryMygongsiActivity extends AppCompatActivity implements View.OnC
                 finish();
             }
         });
-        // The dialog is dismissed only in onFailure or on a successful response, so a
-        // non-successful HTTP status leaves it showing.
+        // The dialog is dismissed in onFailure and on every response.
         DialogUtils.showDialog(context);
         mingqi();
 
@@ -104,8 +103,8 @@ public class QueryMygongsiActivity extends AppCompatActivity implements View.OnC
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     // The body arrives as a generic Object tree, so it is turned back into JSON
                     // and parsed again into the typed bean.
                     MyQiyedanBeen zhiwei = gson.fromJson(gson.toJson(response.body()), new TypeToken<MyQiyedanBeen>() {

@@ -103,8 +103,7 @@ public class ZhiweiGongsifragment extends Fragment implements View.OnClickListen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The loading dialog is shown before the request starts and closed in both callbacks. If
-        // the response is unsuccessful, the dialog is not closed.
+        // The loading dialog is shown before the request starts and closed in both callbacks.
         DialogUtils.showDialog(context);
         showgongsiInfo();
         iv_auble1.setOnClickListener(this);
@@ -190,8 +189,8 @@ public class ZhiweiGongsifragment extends Fragment implements View.OnClickListen
         di.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     // The untyped body is serialized back to JSON and parsed into
                     // GongsiDetailBeen, converting the generic map into the typed bean.
                     GongsiDetailBeen gongsi = gson.fromJson(gson.toJson(response.body()),

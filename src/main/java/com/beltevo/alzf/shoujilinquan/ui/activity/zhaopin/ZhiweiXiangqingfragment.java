@@ -179,10 +179,10 @@ public class ZhiweiXiangqingfragment extends Fragment implements View.OnClickLis
         RetrofitFactory.getInstance().post_show_zhiweiDetail(setpBody()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // The loading dialog is dismissed only on a successful HTTP response. A non-2xx
-                // reply leaves it on screen, because onFailure runs only for transport errors.
+                // The loading dialog is dismissed on every HTTP response; onFailure dismisses it
+                // on transport errors.
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     // The body comes back as a generic Object. It is serialized to JSON and parsed
                     // again to get the typed bean. Gson may turn numbers into doubles on this
                     // path, which is why codes elsewhere are compared as both "1" and "1.0".
@@ -310,8 +310,8 @@ public class ZhiweiXiangqingfragment extends Fragment implements View.OnClickLis
         RetrofitFactory.getInstance().post_collect_zhiwei(setcBody(jianliid)).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     SuccessBeen data = gson.fromJson(gson.toJson(response.body()), new TypeToken<SuccessBeen>() {
                     }.getType());
 
@@ -591,8 +591,8 @@ public class ZhiweiXiangqingfragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                DialogUtils.dismiss();
                 if (response.isSuccessful()) {
-                    DialogUtils.dismiss();
                     SuccessBeen data = gson.fromJson(gson.toJson(response.body()), new TypeToken<SuccessBeen>() {
                     }.getType());
 
