@@ -125,7 +125,8 @@ final class AccountActions {
             String phone = p.get("phone");
             if (user(b, "phone", phone) != null) return fail("该手机号已注册");
             if (!verified(b, phone, "dosms1")) return fail("请先验证手机号");
-            newUser(b, p.get("uname"), phone, p.get("password"));
+            // "number" is the invitation code: the inviter's uid, kept as the new user's superior.
+            newUser(b, p.get("uname"), phone, p.get("password")).addProperty("superior", p.getOrDefault("number", ""));
             return ok("注册成功");
         });
         b.on("dologin", p -> {
