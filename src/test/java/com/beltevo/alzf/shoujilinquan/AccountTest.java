@@ -160,12 +160,16 @@ public class AccountTest {
         assertTrue(((TextView) agreement.get().findViewById(R.id.tv_text)).getText().toString().startsWith("手机临泉用户注册协议"));
         agreement.pause().stop().destroy();
         type(form, R.id.et_verification, smsCode("13900000301"));
+        type(form, R.id.et_invitation, "700");
         click(form, R.id.btn_register);
         toast("注册成功，请登入");
         assertTrue(login.isFinishing());
         assertTrue(passwordLogin("13900000301", "abc123"));
         assertEquals("登陆成功Success", ShadowToast.getTextOfLatestToast());
         myTab("新用户");
+        // The invitation code reached the backend: the new user has an inviter.
+        assertTrue(backend("personal_center", "uid=" + SharedPreferencesUtils.getUid(RuntimeEnvironment.getApplication()))
+                .contains("\"is_superior\":1"));
     }
 
     @Test

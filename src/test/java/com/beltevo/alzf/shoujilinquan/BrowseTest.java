@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -309,6 +311,12 @@ public class BrowseTest {
         BrowsingHistoryActivity history = next(BrowsingHistoryActivity.class);
         shows(history, "社区便民服务中心本周开放");
         assertTrue(!texts(history).contains("幸福路夜市周末开市"));
+        // A long press deletes an entry, and the list drops it at once.
+        shadowOf(Looper.getMainLooper()).idle();
+        list(history, R.id.rv_browsing_history).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!texts(history).contains("社区便民服务中心本周开放"));
     }
 
     @Test

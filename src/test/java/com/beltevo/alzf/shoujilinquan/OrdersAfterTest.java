@@ -172,6 +172,8 @@ public class OrdersAfterTest {
         evaluate.findViewById(R.id.btn_submit).performClick();
         open(IssueSuccesActivity.class);
         waitText(start(MyEvaluateActivity.class, new Bundle()), "牛奶很新鲜");
+        // Opened on the completed tab, the list shows the evaluated order.
+        waitText(orders(5), "合计:￥12.00");
     }
 
     @Test

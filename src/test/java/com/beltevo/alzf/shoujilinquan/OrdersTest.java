@@ -188,6 +188,10 @@ public class OrdersTest {
         assertEquals("3", DBHelper.findAllShoppingTrolley("608").get(0).getNumber());
         ((View) find(main, "海南香蕉").getParent().getParent()).findViewById(R.id.checkbox).performClick();
         assertEquals("￥15.0", text(main, R.id.tv_all_money));
+        // The checkout prices the shop's order from its checked goods only.
+        main.findViewById(R.id.tv_btn).performClick();
+        List<?> shops = (List<?>) open(XDDActivity.class).getIntent().getBundleExtra("bundle").getSerializable("shoppingTrolleyInfos");
+        assertEquals("15.0", ((ShoppingTrolleyInfo) shops.get(0)).getDdPrice());
 
         find(main, "管理").performClick();
         main.findViewById(R.id.btn_delete).performClick();
