@@ -9,9 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.beltevo.alzf.shoujilinquan.MyApplication;
 import com.beltevo.alzf.shoujilinquan.R;
 import com.beltevo.alzf.shoujilinquan.entity.adapterbean.HomeMInfo;

@@ -5,9 +5,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.beltevo.alzf.shoujilinquan.R;
 import com.beltevo.alzf.shoujilinquan.base.BaseViewHolder;
 import com.beltevo.alzf.shoujilinquan.utils.WindowManagerUtils;
