@@ -296,25 +296,25 @@ public class BalanceStatementActivity extends BaseActvity implements View.OnClic
             @Override
             public void error(Response<Object> response) {
                 Log.e("error", gson.toJson(response.body()));
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
                 Log.e("tttttttt", String.valueOf(t.getMessage()));
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
                 Log.e("tttttttteee", String.valueOf(e.getMessage()));
-                finishLoading();
+                finishOnFail();
 
             }
         });
     }
 
-    private void finishLoading() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page--;

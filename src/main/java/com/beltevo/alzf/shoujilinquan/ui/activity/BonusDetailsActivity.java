@@ -123,7 +123,7 @@ public class BonusDetailsActivity extends BaseActvity {
         return body;
     }
 
-    private void finishLoading() {
+    private void finishOnFail() {
         if (isLoadMore){
             isLoadMore=false;
             page--;
@@ -172,17 +172,17 @@ public class BonusDetailsActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 Log.e("error",gson.toJson(response.body()));
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                finishLoading();
+                finishOnFail();
             }
         });
     }

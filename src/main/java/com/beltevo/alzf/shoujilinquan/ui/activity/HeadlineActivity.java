@@ -412,23 +412,23 @@ public class HeadlineActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 LogUtil.e("mall_headlines" + gson.toJson(response.body()));
-                if (seq == requestSeq) onListRequestFailed();
+                if (seq == requestSeq) finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
                 LogUtil.e("mall_headlines" + t.getMessage());
-                if (seq == requestSeq) onListRequestFailed();
+                if (seq == requestSeq) finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                if (seq == requestSeq) onListRequestFailed();
+                if (seq == requestSeq) finishOnFail();
             }
         });
     }
 
-    private void onListRequestFailed() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page--;

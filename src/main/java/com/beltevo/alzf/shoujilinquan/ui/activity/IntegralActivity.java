@@ -155,22 +155,22 @@ public class IntegralActivity extends BaseActvity {
 
             @Override
             public void error(Response<Object> response) {
-                onRequestFailed();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
-                onRequestFailed();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                onRequestFailed();
+                finishOnFail();
             }
         });
     }
 
-    private void onRequestFailed() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page --;

@@ -147,22 +147,22 @@ public class IntegralWaterActivity extends BaseActvity {
             // finished here.
             @Override
             public void error(Response<Object> response) {
-                onRequestFailed();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
-                onRequestFailed();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                onRequestFailed();
+                finishOnFail();
             }
         });
     }
 
-    private void onRequestFailed() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page--;

@@ -385,7 +385,7 @@ public class JiuDianActivity extends BaseActvity implements View.OnClickListener
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    onRequestFailed();
+                    finishOnFail();
                 }
             }
 
@@ -393,7 +393,7 @@ public class JiuDianActivity extends BaseActvity implements View.OnClickListener
             // stays as it was.
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                onRequestFailed();
+                finishOnFail();
                 ToastUtil.makeText(JiuDianActivity.this, "网络出问题了");
             }
         });
@@ -402,7 +402,7 @@ public class JiuDianActivity extends BaseActvity implements View.OnClickListener
     /**
      * Closes a pending indicator, clears its flag and returns page to the last loaded one.
      */
-    private void onRequestFailed() {
+    private void finishOnFail() {
         if (isRefresh) {
             isRefresh = false;
             smartRefreshLayout.finishRefresh();

@@ -260,7 +260,7 @@ public class MemberAreaActivity extends BaseActvity {
         body.put("page",page+ "");
         return body;
     }
-    private void finishLoading() {
+    private void finishOnFail() {
         if (isLoadMore){
             isLoadMore = false;
             page--;
@@ -278,7 +278,7 @@ public class MemberAreaActivity extends BaseActvity {
             public void succeed(Response<Object> response) {
                 Log.e("distribution_goods",gson.toJson(response.body()));
                 // The loading indicators are ended here on success; error and failure end them
-                // through finishLoading.
+                // through finishOnFail.
                 if (isLoadMore){
                     isLoadMore = false;
                     smartRefreshLayout.finishLoadMore(1000);
@@ -317,18 +317,18 @@ public class MemberAreaActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 Log.e("distribution_goods",gson.toJson(response.body()));
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
                 Log.e("distribution_goods",String.valueOf(t.getMessage()));
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                finishLoading();
+                finishOnFail();
             }
         });
     }

@@ -165,7 +165,7 @@ public class SDActivity extends BaseActvity {
         return body;
     }
 
-    private void finishLoading() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page--;
@@ -216,19 +216,19 @@ public class SDActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 Log.e("secondary", gson.toJson(response.body()));
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
                 Log.e("secondary", String.valueOf(t.getMessage()));
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
                 Log.e("secondary", String.valueOf(e.getMessage()));
-                finishLoading();
+                finishOnFail();
             }
         });
     }

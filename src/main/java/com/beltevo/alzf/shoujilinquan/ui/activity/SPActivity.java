@@ -158,7 +158,7 @@ public class SPActivity extends BaseActvity {
         }
     }
 
-    private void finishLoading() {
+    private void finishOnFail() {
         if (isLoadMore){
             isLoadMore=false;
             page--;
@@ -240,7 +240,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",gson.toJson(response.body()));
             }
@@ -248,7 +248,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",String.valueOf(t.getMessage()));
             }
@@ -256,7 +256,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",String.valueOf(e.getMessage()));
             }
@@ -304,7 +304,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",gson.toJson(response.body()));
             }
@@ -312,7 +312,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",String.valueOf(t.getMessage()));
             }
@@ -320,7 +320,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",String.valueOf(e.getMessage()));
             }
@@ -372,7 +372,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",gson.toJson(response.body()));
             }
@@ -380,7 +380,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",String.valueOf(t.getMessage()));
             }
@@ -388,7 +388,7 @@ public class SPActivity extends BaseActvity {
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
                 tv_emtity.setVisibility(View.VISIBLE);
                 Log.e("goods",String.valueOf(e.getMessage()));
             }

@@ -182,7 +182,7 @@ public class WMActivity extends BaseActvity {
                         getWMResult();
                     }
                 } else {
-                    finishLoading();
+                    finishOnFail();
                     Log.e("AmapError", "location Error, ErrCode:"
                             + aMapLocation.getErrorCode() + ", errInfo:"
                             + aMapLocation.getErrorInfo());
@@ -251,25 +251,25 @@ public class WMActivity extends BaseActvity {
             @Override
             public void error(Response<Object> response) {
                 Log.e("get_takeaway",gson.toJson(response.body()));
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
                 Log.e("get_takeaway",String.valueOf(t.getMessage()));
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
                 Log.e("get_takeaway",String.valueOf(e.getMessage()));
-                finishLoading();
+                finishOnFail();
             }
         };
         APIUtil.getResult("get_takeaway", setWMBody(), retrofitInterface);
     }
 
-    private void finishLoading() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page--;

@@ -593,24 +593,24 @@ public class FBDFragment extends Fragment implements View.OnClickListener, BaseV
             @Override
             public void error(Response<Object> response) {
                 Log.e("secondary", gson.toJson(response.body()));
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
                 Log.e("secondary", String.valueOf(t.getMessage()));
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
                 Log.e("secondary", String.valueOf(e.getMessage()));
-                finishLoading();
+                finishOnFail();
             }
         });
     }
 
-    private void finishLoading() {
+    private void finishOnFail() {
         if (isLoadMore){
             isLoadMore = false;
             page--;

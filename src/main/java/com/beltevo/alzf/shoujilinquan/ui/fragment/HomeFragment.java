@@ -958,7 +958,7 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
         return body;
     }
 
-    private void finishLikeLoad() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             if (page > 0) {
@@ -978,7 +978,7 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
             public void succeed(Response<Object> response) {
                 Log.e("home_maylike_body", gson.toJson(response.body()));
                 // Each flag is reset and its spinner closed with a 1000 ms delay when a response
-                // arrives. On error or failure, finishLikeLoad resets the flags and closes the
+                // arrives. On error or failure, finishOnFail resets the flags and closes the
                 // spinner.
                 if (isLoadMore) {
                     isLoadMore = false;
@@ -1013,17 +1013,17 @@ public class HomeFragment extends BaseFrament implements View.OnClickListener, O
 
             @Override
             public void error(Response<Object> response) {
-                finishLikeLoad();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
-                finishLikeLoad();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                finishLikeLoad();
+                finishOnFail();
             }
         });
     }

@@ -174,24 +174,24 @@ public class FamousQiyeActivity extends BaseActvity implements View.OnClickListe
             @Override
             public void error(Response<Object> call) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable throwable) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
             }
         });
     }
 
-    private void finishLoading() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page--;

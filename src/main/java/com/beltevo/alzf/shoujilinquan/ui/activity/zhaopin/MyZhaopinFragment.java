@@ -188,27 +188,27 @@ public class MyZhaopinFragment extends Fragment implements View.OnClickListener 
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
-                finishFailed();
+                finishOnFail();
                 rl_emity.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
-                finishFailed();
+                finishOnFail();
                 rl_emity.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
-                finishFailed();
+                finishOnFail();
                 rl_emity.setVisibility(View.VISIBLE);
             }
         });
     }
 
-    private void finishFailed() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page--;

@@ -208,27 +208,27 @@ public class MyZhaopinfragment2 extends Fragment implements View.OnClickListener
             @Override
             public void error(Response<Object> object) {
                 DialogUtils.dismiss();
-                finishFailedRequest();
+                finishOnFail();
                 rl_emity.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
-                finishFailedRequest();
+                finishOnFail();
                 rl_emity.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
-                finishFailedRequest();
+                finishOnFail();
                 rl_emity.setVisibility(View.VISIBLE);
             }
         });
     }
 
-    private void finishFailedRequest() {
+    private void finishOnFail() {
         if(isLoadMore){
             isLoadMore=false;
             page--;

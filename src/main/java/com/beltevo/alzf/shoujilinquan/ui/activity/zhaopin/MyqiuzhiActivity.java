@@ -239,22 +239,22 @@ public class MyqiuzhiActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void error(Response<Object> objectResponse) {
-                finishLikeLoading();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
-                finishLikeLoading();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                finishLikeLoading();
+                finishOnFail();
             }
         });
     }
 
-    private void finishLikeLoading() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page--;

@@ -151,7 +151,7 @@ public class QueryMyinviteviewActivity extends AppCompatActivity implements View
         return map;
     }
 
-    private void endLoadOnError() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page--;
@@ -212,21 +212,21 @@ public class QueryMyinviteviewActivity extends AppCompatActivity implements View
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
-                endLoadOnError();
+                finishOnFail();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
-                endLoadOnError();
+                finishOnFail();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
-                endLoadOnError();
+                finishOnFail();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
         });

@@ -146,7 +146,7 @@ public class QueryMytoudiRecordActivity extends AppCompatActivity {
         return body;
     }
 
-    private void finishFailedRequest() {
+    private void finishOnFail() {
         if (isLoadMore){
             isLoadMore=false;
             page--;
@@ -205,21 +205,21 @@ public class QueryMytoudiRecordActivity extends AppCompatActivity {
             @Override
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
-                finishFailedRequest();
+                finishOnFail();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
-                finishFailedRequest();
+                finishOnFail();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
-                finishFailedRequest();
+                finishOnFail();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
         });

@@ -133,7 +133,7 @@ public class QueryOthersawMeActivity extends AppCompatActivity {
         return body;
     }
 
-    private void finishLoading() {
+    private void finishOnFail() {
         DialogUtils.dismiss();
         if (isLoadMore){
             isLoadMore=false;
@@ -189,13 +189,13 @@ public class QueryOthersawMeActivity extends AppCompatActivity {
                         homeAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    finishLoading();
+                    finishOnFail();
                 }
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                finishLoading();
+                finishOnFail();
                 // Network failure closes the dialog and any refresh or load-more indicator, and
                 // shows the empty view.
                 rl_emity.setVisibility(View.VISIBLE);

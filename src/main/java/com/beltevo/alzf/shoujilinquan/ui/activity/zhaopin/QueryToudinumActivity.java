@@ -120,7 +120,7 @@ public class QueryToudinumActivity extends AppCompatActivity {
         });
     }
 
-    private void requestFailed() {
+    private void finishOnFail() {
         DialogUtils.dismiss();
         if (isLoadMore) {
             isLoadMore = false;
@@ -203,18 +203,18 @@ public class QueryToudinumActivity extends AppCompatActivity {
 
             @Override
             public void error(Response<Object> o) {
-                requestFailed();
+                finishOnFail();
 
             }
 
             @Override
             public void failure(Throwable t) {
-                requestFailed();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                requestFailed();
+                finishOnFail();
             }
         });
     }

@@ -174,24 +174,24 @@ public class TuijianPersonfragment extends Fragment {
             @Override
             public void error(Response<Object> o) {
                 DialogUtils.dismiss();
-                onRequestFailed();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
-                onRequestFailed();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
-                onRequestFailed();
+                finishOnFail();
             }
         });
     }
 
-    private void onRequestFailed() {
+    private void finishOnFail() {
         if (isRefresh) {
             isRefresh = false;
             sr_smartrefreshlayout.finishRefresh();

@@ -125,7 +125,7 @@ public class TuijianWorkfragment extends Fragment {
         return body;
     }
 
-    private void finishLoading() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page--;
@@ -193,21 +193,21 @@ public class TuijianWorkfragment extends Fragment {
             public void error(Response<Object> response) {
                 DialogUtils.dismiss();
                 // On any failure the loading flags are reset and the refresh layout is finished.
-                finishLoading();
+                finishOnFail();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void failure(Throwable t) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void jsonFail(Exception e) {
                 DialogUtils.dismiss();
-                finishLoading();
+                finishOnFail();
                 tv_emityTitle.setVisibility(View.VISIBLE);
             }
         });

@@ -581,22 +581,22 @@ public class WorkHomefragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void error(Response<Object> response) {
-                finishFailedLoad();
+                finishOnFail();
             }
 
             @Override
             public void failure(Throwable t) {
-                finishFailedLoad();
+                finishOnFail();
             }
 
             @Override
             public void jsonFail(Exception e) {
-                finishFailedLoad();
+                finishOnFail();
             }
         });
     }
 
-    private void finishFailedLoad() {
+    private void finishOnFail() {
         if (isLoadMore) {
             isLoadMore = false;
             page--;
