@@ -449,7 +449,6 @@ final class JobsActions {
 
     // ---- rows and helpers
 
-    /** Registers an action whose parameter names lose their leading spaces, as PHP's $_POST does (" id" is "id"). */
     /** The job categories of a classification: get_subcategory as the job board asks it (no type_name_id). */
     static JsonObject subcategories(BackendServer b, Map<String, String> p) {
         JsonArray out = new JsonArray();
@@ -459,6 +458,7 @@ final class JobsActions {
         return ok(out);
     }
 
+    /** Registers an action whose parameter names lose their leading spaces, as PHP's $_POST does (" id" is "id"). */
     private static void on(BackendServer b, String action, BackendServer.Action a) {
         b.on(action, p -> {
             Map<String, String> q = new LinkedHashMap<>();
