@@ -19,8 +19,7 @@ public class ServiceChargeUtil {
     public static int bank_type;
 
 
-    public static DecimalFormat df = new DecimalFormat("0.00");
-    private static final DecimalFormat parseDf = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+    public static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * 支付宝最大提现
@@ -68,7 +67,7 @@ public class ServiceChargeUtil {
         if (money > max_value){
             money = max_value;
         }else {
-            money = Double.parseDouble(parseDf.format(money));
+            money = Double.parseDouble(df.format(money));
         }
         return money;
     }
@@ -128,7 +127,7 @@ public class ServiceChargeUtil {
                 if (money > max_value){
                     money = max_value;
                 }else {
-                    money = Double.parseDouble(parseDf.format(money));
+                    money = Double.parseDouble(df.format(money));
                 }
         }
         return money;
