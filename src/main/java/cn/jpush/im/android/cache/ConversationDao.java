@@ -175,7 +175,7 @@ public final class ConversationDao {
 					}
 					
 			}
-			return true;}
+			return e.c();}
 		});
 	}
 	

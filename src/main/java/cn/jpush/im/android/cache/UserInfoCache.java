@@ -126,14 +126,22 @@ public final class UserInfoCache {
 		UserTable.updateAndNotify(values, uid);
 
 		CachedUser user = getCachedUser(uid);
+		// Only the fields in the map change, as in the database row.
 		if (user != null) {
-			user.setAddress((String) info.get(UserInfo.Field.address.toString()));
-			user.setBirthday((String) info.get(UserInfo.Field.birthday.toString()));
-			user.setGender(UserInfo.Gender.get((Integer) info.get(UserInfo.Field.gender.toString())));
-			user.setRegion((String) info.get(UserInfo.Field.region.toString()));
-			user.setNickname((String) info.get(UserInfo.Field.nickname.toString()));
-			user.setSignature((String) info.get(UserInfo.Field.signature.toString()));
-			user.setUserExtras((Map<String, String>) info.get(UserInfo.Field.extras.toString()));
+			if (info.containsKey(UserInfo.Field.address.toString()))
+				user.setAddress((String) info.get(UserInfo.Field.address.toString()));
+			if (info.containsKey(UserInfo.Field.birthday.toString()))
+				user.setBirthday((String) info.get(UserInfo.Field.birthday.toString()));
+			if (info.containsKey(UserInfo.Field.gender.toString()))
+				user.setGender(UserInfo.Gender.get((Integer) info.get(UserInfo.Field.gender.toString())));
+			if (info.containsKey(UserInfo.Field.region.toString()))
+				user.setRegion((String) info.get(UserInfo.Field.region.toString()));
+			if (info.containsKey(UserInfo.Field.nickname.toString()))
+				user.setNickname((String) info.get(UserInfo.Field.nickname.toString()));
+			if (info.containsKey(UserInfo.Field.signature.toString()))
+				user.setSignature((String) info.get(UserInfo.Field.signature.toString()));
+			if (info.containsKey(UserInfo.Field.extras.toString()))
+				user.setUserExtras((Map<String, String>) info.get(UserInfo.Field.extras.toString()));
 		}
 
 	}
@@ -487,6 +495,8 @@ public final class UserInfoCache {
 					Map.Entry<Long, JsonModels.ContactInfoEntity> entry = ite.next();
 					long uid = ((Long) entry.getKey());
 					JsonModels.ContactInfoEntity entity = (JsonModels.ContactInfoEntity) entry.getValue();
+					values.remove(STRINGS[4]);
+					values.remove(STRINGS[1]);
 					if ((entity != null) && (entity.memo_name != null)) {
 						values.put(STRINGS[4], entity.memo_name);
 					}

@@ -662,7 +662,7 @@ public final class UserTable {
 
         if (cursor != null && cursor.getCount() > 0) {
             try {
-                if (cursor.moveToNext()) {
+                while (cursor.moveToNext()) {
                     userList.add(cursorToUser(cursor));
                 }
             } finally {

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ContactSyncHelper
   extends SyncHelper
@@ -276,12 +277,18 @@ public class ContactSyncHelper
         ConfigChecker.completeCallback(callback, 0, strings[18]);
         return;
       }
+      // Both branches may run: the callback is completed and the result saved once, when the last
+      // one succeeds or the first one fails.
+      final AtomicInteger pending = new AtomicInteger(userIdList.isEmpty() || groupIdList.isEmpty() ? 1 : 2);
       if (!userIdList.isEmpty()) {
         UserIdResolver.getUsernames(userIdList, new UserIdResolver.ResolveCallback()
         {
           @Override
           public final void gotResult(int responseCode, String responseMessage, List<String> usernames)
           {
+            if (responseCode == 0 ? pending.decrementAndGet() != 0 : pending.getAndSet(0) <= 0) {
+              return;
+            }
             if (responseCode == 0) {
               ContactSyncHelper.this.saveSyncResult();
             }
@@ -302,6 +309,9 @@ public class ContactSyncHelper
           @Override
           public final void gotResult(int responseCode, String responseMessage, Map<Long, GetGroupInfoListTaskMng.GroupEntity> groupInfos)
           {
+            if (responseCode == 0 ? pending.decrementAndGet() != 0 : pending.getAndSet(0) <= 0) {
+              return;
+            }
             if (responseCode == 0) {
               ContactSyncHelper.this.saveSyncResult();
             }
