@@ -216,6 +216,9 @@ public class AccountTest {
     public void retrievePasswordBySmsThenLogInWithTheNewOne() throws Exception {
         click(fragment(login()), R.id.tv_retrieve_password);
         Activity retrieve = next();
+        // Without a phone number no code is asked for, and the button stays usable.
+        click(retrieve, R.id.btn_verification);
+        assertTrue(retrieve.findViewById(R.id.btn_verification).isEnabled());
         type(retrieve, R.id.et_phone, "13800000301");
         click(retrieve, R.id.btn_verification);
         type(retrieve, R.id.et_verification, smsCode("13800000301"));
@@ -285,12 +288,15 @@ public class AccountTest {
     public void changeUserNameShowsOnMyTab() throws Exception {
         Activity account = account(305, "改名用户");
         click(account, R.id.rl_username);
-        Activity change = next(shadowOf(account).getNextStartedActivityForResult().intent);
+        Intent rename = shadowOf(account).getNextStartedActivityForResult().intent;
+        Activity change = next(rename);
         click(change, R.id.btn_save);
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
         type(change, R.id.et_name, "新名字");
         click(change, R.id.btn_save);
         waitFor(change::isFinishing);
+        shadowOf(account).receiveResult(rename, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertEquals("新名字", ((TextView) account.findViewById(R.id.tv_username)).getText().toString());
         waitFor(() -> backend("personal_center", "uid=305").contains("新名字"));
         myTab("新名字");
     }

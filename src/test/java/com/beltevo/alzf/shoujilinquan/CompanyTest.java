@@ -125,9 +125,17 @@ public class CompanyTest {
         Activity edit = next(mine);
         AppTestSupport.waitFor(() -> "鲜果配送有限公司".equals(text(edit, R.id.et_gongsiName)));
         type(edit, R.id.et_gongsiName, "鲜果配送公司");
+        // Two album photos without a new logo: each goes to its own slot, the logo stays.
+        photo(edit, R.id.iv_picture1);
+        photo(edit, R.id.iv_picture2);
         edit.findViewById(R.id.btn_submitMsg).performClick();
         assertTrue(texts(done(edit)).contains("企业信息修改成功！"));
-        waitText(start(QueryMygongsiActivity.class, new Intent()), "鲜果配送公司");
+        Activity edited = start(QueryMygongsiActivity.class, new Intent());
+        waitText(edited, "鲜果配送公司");
+        edited.findViewById(R.id.btn_seeQiye).performClick();
+        Activity album = next(edited);
+        waitText(album, "临泉县南京路8号");
+        assertTrue(album.findViewById(R.id.iv_auble2).isShown());
     }
 
     /** Picks a position category from the category popup of a post form. */

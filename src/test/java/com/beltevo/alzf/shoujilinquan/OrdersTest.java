@@ -46,9 +46,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Scanner;
 
 /** Cart, addresses, placing orders and paying them; the static helpers serve OrdersAfterTest too. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,6 +201,12 @@ public class OrdersTest {
         assertEquals(1, left.size());
         assertEquals("海南香蕉", left.get(0).getSpName());
         waitFor(() -> find(main, "红富士苹果") == null);
+        // 移入收藏: the checked goods leaves the cart and is in the collections.
+        ((View) find(main, "海南香蕉").getParent().getParent()).findViewById(R.id.checkbox).performClick();
+        main.findViewById(R.id.btn_shoucang).performClick();
+        assertTrue(DBHelper.findAllShoppingTrolley("608").isEmpty());
+        URL collections = new URL(System.getProperty("shoujilinquan.baseurl") + "/index.php?action=mall_collection&uid=608&collecttype=1");
+        waitFor(() -> new Scanner(collections.openStream(), "UTF-8").useDelimiter("\\A").next().contains("海南香蕉"));
     }
 
     private static void fillAddress(Activity add, String name, String phone) {

@@ -192,6 +192,9 @@ public class WalletTest {
         Activity r = start(WithdrawalRecordActivity.class, "isBonus", false);
         clickItem(r, R.id.rv_withdrawal_record, 0);
         waitShows(next(), "20.00", "qianbao@example.com", "提现失败", "支付宝账号与姓名不符");
+        // One made to the bank card is shown as such.
+        clickItem(r, R.id.rv_withdrawal_record, 1);
+        waitShows(next(), "80.00", "银行卡", "6222020200112233446", "提现成功");
     }
 
     @Test

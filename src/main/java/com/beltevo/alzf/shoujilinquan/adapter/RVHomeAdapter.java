@@ -100,7 +100,7 @@ public class RVHomeAdapter extends RecyclerView.Adapter<RVHomeAdapter.ViewHolder
                     // notifyDataSetChanged, the views rebind, so the captured indices are
                     // refreshed.
                     id = homeInfoList.get(position).getId();
-                    getResult(position);
+                    getResult(homeInfoList.get(position));
 
                 }
             });
@@ -179,7 +179,7 @@ public class RVHomeAdapter extends RecyclerView.Adapter<RVHomeAdapter.ViewHolder
     }
 
 
-    private void getResult(final int position) {
+    private void getResult(final HomeInfo homeInfo) {
         // setBody is built twice, once for the log and once for the request, and both read the
         // same fields.
         Log.e("gson", gson.toJson(setBody()));
@@ -187,9 +187,9 @@ public class RVHomeAdapter extends RecyclerView.Adapter<RVHomeAdapter.ViewHolder
             @Override
             public void succeed(Response<Object> objectResponse) {
                 Log.e("mycollect", gson.toJson(objectResponse.body()));
-                // The item is removed only on success. If the list shrank after the tap, this
-                // index may point at a different item or be out of range.
-                homeInfoList.remove(position);
+                // The item is removed only on success, by itself, so a second answer for it
+                // removes nothing.
+                homeInfoList.remove(homeInfo);
                 setHomeInfoList(homeInfoList);
                 notifyDataSetChanged();
             }

@@ -9,6 +9,7 @@ public class WithdrawalDetailsBean {
     private String brokerage;
     private String description;
     private String id;
+    private String pay_type;
     private int status;
     private String tixian_card;
     private String tixian_type;
@@ -39,6 +40,10 @@ public class WithdrawalDetailsBean {
 
     public String getId() {
         return id;
+    }
+
+    public String getPay_type() {
+        return pay_type;
     }
 
     public int getStatus() {

@@ -385,6 +385,13 @@ public class PersonalInformationActivity extends BaseActvity implements View.OnC
                     getTargetPath(imagePath);
                 }
                 break;
+            // new nickname from ChangeNameActivity
+            case USERNAME:
+                if (resultCode == RESULT_OK) {
+                    userName = data.getStringExtra("userName");
+                    tv_username.setText(userName);
+                }
+                break;
         }
     }
 }

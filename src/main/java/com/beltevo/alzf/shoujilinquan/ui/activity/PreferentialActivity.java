@@ -90,8 +90,7 @@ public class PreferentialActivity extends BaseActvity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
                 // Another page exists while fewer than allNumber rows are loaded: 25 rows at 10
-                // per page give pages 0 to 2, 20 rows give pages 0 and 1. allNumber is
-                // never assigned here, so it stays 0 and every load-more stops at once.
+                // per page give pages 0 to 2, 20 rows give pages 0 and 1.
                 if((page+1)*number<allNumber){
                     page++;
                     getResult();
@@ -130,6 +129,7 @@ public class PreferentialActivity extends BaseActvity {
                 // An empty msg list leaves the rows untouched but still falls through to close the
                 // refresh or load-more indicator below.
                 if(goodsBean.getMsg().size()!=0) {
+                    allNumber=Integer.parseInt(goodsBean.getNum());
                     for (int i = 0; i < goodsBean.getMsg().size(); i++) {
                         // cost and original_price are parsed as doubles; a non-numeric string
                         // throws NumberFormatException inside this callback.

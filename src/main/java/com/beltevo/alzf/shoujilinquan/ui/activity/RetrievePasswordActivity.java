@@ -105,11 +105,11 @@ public class RetrievePasswordActivity extends BaseActvity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_verification:
-                btn_verification.setEnabled(false);
                 actiontype = "send";
                 isNext = false;
                 ischecked= false;
                 if (PhoneUtils.isMobileNO(et_phone.getText().toString())) {
+                    btn_verification.setEnabled(false);
                     setBody(actiontype);
                     body.remove("msgcode");
                     getSMSResult();

@@ -128,9 +128,8 @@ public class WithdrawalDetailsActivity extends AppCompatActivity {
                         return;
                     }
                     tv_money.setText(withdrawalDetailsBeanList.get(0).getAmount());
-                    // The plain path always labels the method as Alipay and shows the Alipay
-                    // account, unlike the bonus path, which reads type and card from the response.
-                    tv_type.setText("支付宝");
+                    // Pay type "4" is a bank card and any other value Alipay, as in the record list.
+                    tv_type.setText("4".equals(withdrawalDetailsBeanList.get(0).getPay_type()) ? "银行卡" : "支付宝");
                     tv_withdrawal_number.setText(withdrawalDetailsBeanList.get(0).getAlipay_account());
                     tv_time.setText(withdrawalDetailsBeanList.get(0).getAdd_time());
                     tv_number.setText(withdrawalDetailsBeanList.get(0).getId());

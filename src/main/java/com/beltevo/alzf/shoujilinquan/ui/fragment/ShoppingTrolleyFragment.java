@@ -34,14 +34,19 @@ import com.beltevo.alzf.shoujilinquan.utils.IntentUtils;
 import com.beltevo.alzf.shoujilinquan.utils.LogUtil;
 import com.beltevo.alzf.shoujilinquan.utils.ManageUtils;
 import com.beltevo.alzf.shoujilinquan.utils.SharedPreferencesUtils;
+import com.beltevo.alzf.shoujilinquan.utils.APIUtils.APIUtil;
+import com.beltevo.alzf.shoujilinquan.utils.APIUtils.RetrofitInterface;
 import com.beltevo.alzf.shoujilinquan.utils.recyclerview.MyItemDecoration;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+
+import retrofit2.Response;
 
 //购物车
 public class ShoppingTrolleyFragment extends Fragment implements View.OnClickListener {
@@ -289,6 +294,41 @@ public class ShoppingTrolleyFragment extends Fragment implements View.OnClickLis
         }
     }
 
+    private void collectChecked() {//收藏选中的商品
+        for (int i = 0; i < shoppingTrolleyInfoList.size(); i++) {
+            for (int j = 0; j < shoppingTrolleyInfoList.get(i).getShoppingListInfoList().size(); j++) {
+                if (shoppingTrolleyInfoList.get(i).getShoppingListInfoList().get(j).isChecked()) {
+                    HashMap<String, String> body = new HashMap<>();
+                    body.put("actiontype", "add");
+                    body.put("collectid", shoppingTrolleyInfoList.get(i).getShoppingListInfoList().get(j).getId());
+                    body.put("collecttype", "1");
+                    body.put("uid", "" + SharedPreferencesUtils.getUid(MyApplication.getContext()));
+                    APIUtil.getResult("mall_collection", body, new RetrofitInterface() {
+                        @Override
+                        public void succeed(Response<Object> response) {
+                            Log.e("mall_collection", gson.toJson(response.body()));
+                        }
+
+                        @Override
+                        public void error(Response<Object> response) {
+
+                        }
+
+                        @Override
+                        public void failure(Throwable t) {
+
+                        }
+
+                        @Override
+                        public void jsonFail(Exception e) {
+
+                        }
+                    });
+                }
+            }
+        }
+    }
+
     /**
      * Must run after delChecked, which can leave shops with no items.
      */
@@ -360,8 +400,9 @@ public class ShoppingTrolleyFragment extends Fragment implements View.OnClickLis
                 adapter.notifyDataSetChanged();
                 tv_all_money.setText("￥" + setAllMoney());
                 break;
-            // Runs the same removal as delete.
+            // Collects the checked goods, then removes them as delete does.
             case R.id.btn_shoucang:
+                collectChecked();
                 //删除选中
                 delChecked();
                 delShop();

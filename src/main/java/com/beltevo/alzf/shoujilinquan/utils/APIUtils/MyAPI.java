@@ -14,7 +14,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
-import retrofit2.Response;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -267,7 +266,7 @@ public interface MyAPI {
     // 修改头像 地址
     @Multipart
     @POST("/index.php?ctrl=interface&action=douserinfo&datatype=json")
-    Call<Response> updateAvatar(@Query("des") String des, @Part("uploadFile\"; filename=\"test.jpg\"") RequestBody file);
+    Call<Object> updateAvatar(@Query("des") String des, @Part("uploadFile\"; filename=\"test.jpg\"") RequestBody file);
 
 
     @Multipart

@@ -534,15 +534,13 @@ public class AddQiyeActivity extends BaseActvity implements View.OnClickListener
     private List<MultipartBody.Part> setPart(List<File> fileList) {
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (int i = 0; i < fileList.size(); i++) {
-            // Files that no longer exist are skipped. Any later file then moves up one position
-            // and takes the lower img number.
+            // Files that no longer exist are skipped.
             if (fileList.get(i).exists()) {
                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileList.get(i));
-                // Part names come from the position in the list, not from the slot number. If the
-                // user picked fbr3 and then fbr1, integerList is [3, 1], so fbr3.png goes out as
-                // img1 and fbr1.png as img2. The logo (slot 7) is named by its position the same
-                // way.
-                MultipartBody.Part body = MultipartBody.Part.createFormData("img" + (i + 1), fileList.get(i).getName(), requestFile);
+                // Part names come from the slot in the file name, whatever order the pictures were
+                // picked in: the logo (fbr7) is img1 and fbr1 to fbr6 are img2 to img7.
+                int slot = Integer.parseInt(fileList.get(i).getName().replaceAll("\\D", ""));
+                MultipartBody.Part body = MultipartBody.Part.createFormData("img" + (slot % 7 + 1), fileList.get(i).getName(), requestFile);
                 parts.add(body);
             }
         }
