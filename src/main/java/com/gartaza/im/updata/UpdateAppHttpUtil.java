@@ -84,27 +84,37 @@ public class UpdateAppHttpUtil implements HttpManager {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                ResponseBody body = response.body();
-                final long total = body.contentLength();
-                InputStream in = body.byteStream();
-                FileOutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                long done = 0;
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                    done += n;
-                    final float progress = total > 0 ? (float) done / total : 0;
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onProgress(progress, total);
-                        }
-                    });
+            public void onResponse(Call call, Response response) {
+                // An error status or a failed copy is reported as a failure, not as the file.
+                try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException(response.code() + " " + response.message());
+                    }
+                    ResponseBody body = response.body();
+                    final long total = body.contentLength();
+                    InputStream in = body.byteStream();
+                    FileOutputStream out = new FileOutputStream(file);
+                    byte[] buffer = new byte[8192];
+                    long done = 0;
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                        done += n;
+                        final float progress = total > 0 ? (float) done / total : 0;
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onProgress(progress, total);
+                            }
+                        });
+                    }
+                    out.close();
+                    in.close();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 }
-                out.close();
-                in.close();
                 main.post(new Runnable() {
                     @Override
                     public void run() {

@@ -383,6 +383,11 @@ public class BrowseTest {
         NearShopActivity module = next(NearShopActivity.class);
         fix();
         waitText(module, "邻里鲜果店");
+        // Its eleven shops come as a page of ten, then one more on a pull up.
+        RecyclerView moduleShops = list(module, R.id.rv_nearshop);
+        AppTestSupport.waitFor(() -> moduleShops.getAdapter().getItemCount() == 10);
+        pullUp((SmartRefreshLayout) module.findViewById(R.id.smartRefreshLayout));
+        AppTestSupport.waitFor(() -> moduleShops.getAdapter().getItemCount() == 11);
     }
 
     @Test

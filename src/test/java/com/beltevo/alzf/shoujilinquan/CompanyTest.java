@@ -195,9 +195,13 @@ public class CompanyTest {
         Activity posts = start(MyZhaopinMangerActivity.class, new Intent());
         waitText(posts, "物流会计");
         assertTrue(texts(posts).contains("仓库理货员"));
-        View row = JobsTest.row((RecyclerView) posts.findViewById(R.id.rl_vipReview), "物流会计");
-        row.findViewById(R.id.tv_update_stuas).performClick();
+        RecyclerView mine = (RecyclerView) posts.findViewById(R.id.rl_vipReview);
+        JobsTest.row(mine, "物流会计").findViewById(R.id.tv_update_stuas).performClick();
         toast("您已成功关闭该职位！");
+        // Drawn again, as on a scroll back, the row keeps the new state.
+        mine.getAdapter().notifyDataSetChanged();
+        AppTestSupport.waitFor(() -> !mine.isLayoutRequested());
+        View row = JobsTest.row(mine, "物流会计");
         assertTrue(AppTestSupport.visibleTexts(row).contains("状态:已停止招聘"));
         Activity jobs = start(AllworkMesageActivity.class, new Intent());
         waitText(jobs, "Android开发工程师");
@@ -206,7 +210,7 @@ public class CompanyTest {
         toast("您已成功开启该职位！");
         waitText(start(AllworkMesageActivity.class, new Intent()), "物流会计");
         // Edit it.
-        row.findViewById(R.id.tv_update_zhiwei).performClick();
+        JobsTest.row(mine, "物流会计").findViewById(R.id.tv_update_zhiwei).performClick();
         Activity edit = next(posts);
         AppTestSupport.waitFor(() -> "物流会计".equals(text(edit, R.id.et_zhiweiTitle)));
         assertEquals("会计", text(edit, R.id.et_gongsiType));

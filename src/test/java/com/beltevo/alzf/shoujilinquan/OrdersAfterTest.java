@@ -41,8 +41,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -162,6 +164,11 @@ public class OrdersAfterTest {
         ofOrder(orders(3), "合计:￥12.00", R.id.btn_2).performClick();
         EvaluateActivity evaluate = open(EvaluateActivity.class);
         waitText(evaluate, "商家名字:邻里鲜果店");
+        // Left before the shop's answer comes, the screen takes the answer without a crash.
+        ActivityController<EvaluateActivity> left = Robolectric.buildActivity(EvaluateActivity.class, evaluate.getIntent()).create();
+        TextView shopName = (TextView) left.get().findViewById(R.id.tv_shop_name);
+        left.destroy();
+        waitFor(() -> shopName.getText().toString().startsWith("商家名字"));
         evaluate.findViewById(R.id.btn_submit).performClick();
         waitToast("请选择评分");
         evaluate.findViewById(R.id.evaluate1).findViewById(R.id.iv_four).performClick();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -92,6 +93,12 @@ public class OrdersTest {
         b.setJtGuigeName1(specName);
         b.setJtGuigeId2("");
         DBHelper.addShoppingTrolleyDataBean("" + uid, b);
+    }
+
+    /** The space between the first two goods of the order's first shop. */
+    private static int gap(RecyclerView shop) {
+        RecyclerView goods = (RecyclerView) shop.findViewById(R.id.rv_xdd_sp);
+        return goods.getChildAt(1).getTop() - goods.getChildAt(0).getBottom();
     }
 
     /** Builds the screen the app started last, checking its class. */
@@ -280,6 +287,12 @@ public class OrdersTest {
         XDDActivity xdd = checkoutCart();
         waitText(xdd, "收货人：王600");
         assertEquals("31.00", text(xdd, R.id.tv_all_money));
+        // Drawn again, the shop's goods keep one divider between them.
+        RecyclerView shop = (RecyclerView) xdd.findViewById(R.id.rv_xdd);
+        int gap = gap(shop);
+        shop.getAdapter().notifyDataSetChanged();
+        waitFor(() -> !shop.isLayoutRequested());
+        assertEquals(gap, gap(shop));
         xdd.findViewById(R.id.rl_coupon).performClick();
         pickCoupon("省3.00元:满10减3.00元");
         waitFor(() -> "28.00".equals(text(xdd, R.id.tv_all_money)));

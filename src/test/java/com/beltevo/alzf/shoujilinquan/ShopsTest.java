@@ -284,6 +284,9 @@ public class ShopsTest {
         assertEquals("￥21.00", text(a, R.id.tv_all_money));
         assertTrue(a.findViewById(R.id.btn_settle).isEnabled());
         assertEquals(2, DBHelper.findAllShoppingTrolleyBean("1", "500").size());
+        // Settled, the order gets the goods' packing fees: 1.00 for the rice, 0.50 for the tea.
+        a.findViewById(R.id.btn_settle).performClick();
+        assertEquals(1.5, nextStarted(a).getBundleExtra("bundle").getDouble("bagCost"), 0.001);
         a.findViewById(R.id.tv_merchant).performClick();
         AppTestSupport.waitFor(() -> shown(a).contains("幸福路8号"));
         a.findViewById(R.id.tv_evaluate).performClick();

@@ -1,6 +1,7 @@
 package com.beltevo.alzf.shoujilinquan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,9 @@ public class WalletTest {
         Activity s = next();
         waitShows(s, "充值", "支付邻里鲜果店", "邻里鲜果店\t\t退款");
         ListView lv = (ListView) s.findViewById(R.id.lv_balance_statement);
+        // The oldest record's type is none the screen names: it takes no label from the one above.
+        View oldest = lv.getChildAt(lv.getCount() - 1);
+        assertEquals("", ((TextView) oldest.findViewById(R.id.tv_text)).getText().toString());
         lv.performItemClick(lv.getChildAt(0), 0, 0); // the newest, the refund
         waitShows(next(), "退款", "收款方式", "+8.50", "D20240503001");
     }
@@ -349,5 +353,11 @@ public class WalletTest {
         UpdataUtil.updata(v);
         AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("是否升级到2.2.0版本？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        // The stand-in has no such APK: the download reports the error and opens no installer.
+        ShadowToast.reset();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null || shadowOf(v).peekNextStartedActivity() != null);
+        assertNull(shadowOf(v).getNextStartedActivity());
+        assertEquals("404 Not Found", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,6 +12,7 @@ import cn.jpush.im.android.tasks.JsonModels;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -109,7 +110,7 @@ public final class UserInfoCache {
 				cacheUsers(usersMap);
 			}
 			users.addAll(usersMap.values());
-			users.remove(null);
+			users.removeAll(Collections.singleton(null));
 		}
 		return users;
 	}

@@ -229,11 +229,11 @@ public class MyfabuZhiweiAdapter extends RecyclerView.Adapter<MyfabuZhiweiAdapte
             });
         }
         // Bound for every row whatever its classification. The status text and button of this
-        // holder are passed in so the reply can update them in place.
+        // holder are passed in so the reply can update them in place, and the row's entity too.
         holder.tv_update_stuas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                post_updateStaus(goods.getId(),holder.tv_staus,holder.tv_update_stuas);
+                post_updateStaus(goods,holder.tv_staus,holder.tv_update_stuas);
             }
         });
     }
@@ -259,12 +259,11 @@ public class MyfabuZhiweiAdapter extends RecyclerView.Adapter<MyfabuZhiweiAdapte
     }
 
     /**
-     * Updates only the two views passed in, not the entity in gList, so a later rebind shows the
-     * old staus again. If the holder has been recycled by the time the reply arrives, another
-     * row's views change.
+     * Updates the two views passed in and keeps the reply's is_del as the entity's staus, then
+     * rebinds the list, so a later rebind or a holder recycled meanwhile shows each row's state.
      */
-    public void post_updateStaus(String jianliid,final TextView tv_collect, final TextView tv_update) {
-        RetrofitFactory.getInstance().post_update_staus(setcBody(jianliid)).enqueue(new Callback<Object>() {
+    public void post_updateStaus(final TuijianZhiweiEntity goods,final TextView tv_collect, final TextView tv_update) {
+        RetrofitFactory.getInstance().post_update_staus(setcBody(goods.getId())).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 DialogUtils.dismiss();
@@ -289,6 +288,8 @@ public class MyfabuZhiweiAdapter extends RecyclerView.Adapter<MyfabuZhiweiAdapte
                             tv_collect.setVisibility(View.GONE);
                             tv_update.setText("关闭职位");
                         }
+                        goods.setStaus("" + data.getIs_del());
+                        notifyDataSetChanged();
                     }else{
                         ToastUtil.makeText(context,""+data.getMsg());
                     }

@@ -124,6 +124,7 @@ public class XDDViewHolder extends BaseViewHolder<ShoppingTrolleyInfo> implement
         rl_integral = itemView.findViewById(R.id.rl_integral);
         tv_integral = itemView.findViewById(R.id.tv_integral);
         tv_df = itemView.findViewById(R.id.tv_df);
+        rv_xdd_sp.addItemDecoration(new MyItemDecoration(1, R.color.line_dc));
 
     }
 
@@ -142,7 +143,6 @@ public class XDDViewHolder extends BaseViewHolder<ShoppingTrolleyInfo> implement
         ManageUtils.setVerticalManage(rv_xdd_sp, 1);
         adapter = new XDDSPAdapter(data.get(position).getShoppingListInfoList());
         rv_xdd_sp.setAdapter(adapter);
-        rv_xdd_sp.addItemDecoration(new MyItemDecoration(1, R.color.line_dc));
 
         // Quantity controls are shown only for an immediate purchase, and they act on the first
         // product in the shop's list alone. allNumber is the upper limit and 1 is the lower one.

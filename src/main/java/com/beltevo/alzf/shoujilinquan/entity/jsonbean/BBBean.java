@@ -21,6 +21,7 @@ public class BBBean {
         private String img1;
         private String name;
         private String sales;
+        private double bagcost;
 
         public String getCost() {
             return cost;
@@ -40,6 +41,10 @@ public class BBBean {
 
         public String getSales() {
             return sales;
+        }
+
+        public double getBagcost() {
+            return bagcost;
         }
     }
 }

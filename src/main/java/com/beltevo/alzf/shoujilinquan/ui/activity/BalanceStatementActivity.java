@@ -223,10 +223,11 @@ public class BalanceStatementActivity extends BaseActvity implements View.OnClic
                 // Throws if num is missing or not an integer, and then no rows are added.
                 allNumber = Integer.parseInt(balanceStatementBean.getNum());
                 // Each record type sets the label text and the direction flag (type "1" or "2")
-                // given to OrangeInfo. An unlisted type code leaves text and type holding the
-                // previous record's values.
+                // given to OrangeInfo. An unlisted type code gets no label and no flag.
                 if (balanceStatementBean.getMsg().size() != 0) {
                     for (int i = 0; i < balanceStatementBean.getMsg().size(); i++) {
+                        text = "";
+                        type = "";
                         if(balanceStatementBean.getMsg().get(i).getType().equals("1")){//支付
                             text=payType(balanceStatementBean.getMsg().get(i).getPay_type())+
                                     "\t\t"+"支付"+balanceStatementBean.getMsg().get(i).getShopname()+

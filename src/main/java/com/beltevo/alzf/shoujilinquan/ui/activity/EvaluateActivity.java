@@ -473,8 +473,9 @@ public class EvaluateActivity extends BaseActvity implements View.OnClickListene
                     json = new JSONObject(data);
                     String shop_card = json.getString("shop_card");
                     String shopname = json.getString("shopname");
-                    // Picture one stands in as the placeholder and for a failed load.
-                    Glide.with(EvaluateActivity.this).load(shop_card).error(R.mipmap.one).placeholder(R.mipmap.one).into(iv_shop_picture);
+                    // Picture one stands in as the placeholder and for a failed load. Loaded for the
+                    // application, as the answer may come after the screen is left.
+                    Glide.with(getApplicationContext()).load(shop_card).error(R.mipmap.one).placeholder(R.mipmap.one).into(iv_shop_picture);
                     tv_shopName.setText("商家名字:" + shopname);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -346,8 +346,7 @@ public class NearShopActivity extends BaseActvity {
     }
 
     /**
-     * Same flow as getResult but against home_module_shop. It does not update allNumber, so
-     * load-more stops after the first page unless a nearby_stores reply has set it.
+     * Same flow as getResult but against home_module_shop.
      */
     private void getHomeResult() {
         Log.e("gson", gson.toJson(setBody()));
@@ -367,6 +366,7 @@ public class NearShopActivity extends BaseActvity {
                 }
                 ShopsBean shopsBean = gson.fromJson(gson.toJson(response.body()), new TypeToken<ShopsBean>() {
                 }.getType());
+                allNumber = Integer.parseInt(shopsBean.getNum());
 
                 if (shopsBean.getMsg().size() != 0) {
 

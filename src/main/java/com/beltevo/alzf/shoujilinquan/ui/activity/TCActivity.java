@@ -210,8 +210,7 @@ public class TCActivity extends BaseActvity {
     }
 
     private void getResult() {
-        // On success only; error, jsonFail and failure do nothing, so a pending isRefresh or
-        // isLoadMore flag stays set until the next success.
+        // error, jsonFail and failure finish a pending refresh or load-more through finishOnFail.
         APIUtil.getResult("get_type_release", setBody(), new RetrofitInterface() {
             @Override
             public void succeed(Response<Object> response) {

@@ -379,6 +379,7 @@ public class ProductsFragment extends BaseFrament implements View.OnClickListene
                     bean.setGoods(good.getName());
                     bean.setPicture(good.getImg1());
                     bean.setPrice(good.getCost());
+                    bean.setBagcost(good.getBagcost());
                     bean.setMonthly(Integer.parseInt(good.getSales()));
                     bean.setType(type.getType_name());
                     beans.add(bean);
